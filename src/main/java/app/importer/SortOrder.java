@@ -1,0 +1,10 @@
+package app.importer;
+
+/**
+ * Order in which saved songs can be listed.
+ */
+public enum SortOrder {
+    DATE_SAVED,
+    ARTIST,
+    TITLE
+}

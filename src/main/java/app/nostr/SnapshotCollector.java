@@ -1,0 +1,56 @@
+package app.nostr;
+
+import base.Unit;
+
+import coroutines.Continuation;
+import flow.FlowCollector;
+import flow.MutableState;
+import suspending.CoroutineSingletons;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Collector with two roles, chosen by mode. Mode 0 publishes relay status and any other mode
+ * forwards events to the pool.
+ */
+public final class SnapshotCollector implements FlowCollector {
+    public final int mode;
+    public final RelayPool pool;
+
+    public SnapshotCollector(RelayPool relayPool, int mode) {
+        this.mode = mode;
+        this.pool = relayPool;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (mode) {
+            case 0: {
+                ConnectionState connectionState = (ConnectionState) obj;
+                RelayPool relayPool = this.pool;
+                MutableState mutableState = relayPool.connectionState;
+                ConcurrentHashMap relays = relayPool.relays;
+                ArrayList result = new ArrayList<>(relays.size());
+                for (Map.Entry entry : (Set<Map.Entry>) relays.entrySet()) {
+                    String key = (String) entry.getKey();
+                    RelayClient value = (RelayClient) entry.getValue();
+                    // Every relay gets the same connected flag, taken from the single emitted
+                    // state, not from its own client.
+                    result.add(new RelayInfo(key, connectionState instanceof ConnectedState));
+                }
+                mutableState.updateState(null, result);
+                return Unit.INSTANCE;
+            }
+            default: {
+                NostrEvent event = (NostrEvent) obj;
+                Object emitted = this.pool.events.emit(event, continuation);
+                // Passes the suspension marker through so the caller suspends. Otherwise the
+                // result is Unit.
+                return emitted != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : emitted;
+            }
+        }
+    }
+}

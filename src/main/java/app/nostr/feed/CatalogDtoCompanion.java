@@ -1,0 +1,11 @@
+package app.nostr.feed;
+
+public final class CatalogDtoCompanion {
+
+    /**
+     * Returns the shared serializer singleton.
+     */
+    public final q6.a_2 serializer() {
+        return CatalogDtoSerializer.INSTANCE;
+    }
+}

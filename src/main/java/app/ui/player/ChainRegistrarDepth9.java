@@ -1,0 +1,22 @@
+package app.ui.player;
+
+import app.callback.TextJoiner;
+import descriptors.Handler;
+import registry.StringFormatter;
+
+public final class ChainRegistrarDepth9 implements Handler {
+    public static final ChainRegistrarDepth9 INSTANCE = new ChainRegistrarDepth9();
+
+    static {
+        // Runs once on class load and registers nine nested FieldTag bindings, linked with 2
+        // through 9 around ScreenContents(1).
+        Class cls = FieldTag.class;
+        StringFormatter.register(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, StringFormatter.link(StringFormatter.bind(cls, new ScreenContents(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Always throws the exception built from obj.
+        throw TextJoiner.createException(obj);
+    }
+}

@@ -1,0 +1,14 @@
+package com.branolix.ui.discover
+
+/**
+ * Click handler that asks the view model to open one genre.
+ */
+private class OpenGenreAction(
+    private val viewModel: WavlakeViewModel,
+    private val genre: String,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        viewModel.openGenre(genre)
+    }
+}

@@ -30,7 +30,7 @@ internal fun ColumnScope.LibraryMoreMenuContent(
     val isImporting = uiState.value.isImporting
     DropdownMenuItem(
         text = {
-            Text("Обновить папки (удалённые убрать)")
+            Text("Refresh imported folders")
         },
         onClick = remember(viewModel) {
             {
@@ -45,7 +45,7 @@ internal fun ColumnScope.LibraryMoreMenuContent(
             Icon(Icons.Default.Refresh, contentDescription = null)
         }
     )
-    // «Удалить плейлист» для выбранного плейлиста — с подтверждением.
+    // «Delete playlist» for the selected playlist, with a confirmation.
     if (uiState.value.selectedPlaylistId != null) {
         // The selected id may match no loaded playlist; the delete item is then hidden instead of
         // pointing at nothing.
@@ -53,7 +53,7 @@ internal fun ColumnScope.LibraryMoreMenuContent(
         if (playlist != null) {
             DropdownMenuItem(
                 text = {
-                    Text("Удалить плейлист \"${playlist.name}\"")
+                    Text("Delete playlist \"${playlist.name}\"")
                 },
                 onClick = remember(playlist) {
                     {
@@ -69,14 +69,14 @@ internal fun ColumnScope.LibraryMoreMenuContent(
             )
         }
     }
-    // «Выбрать» — вход/выход в режим множественного выбора.
+    // «Select playlists» enters or leaves multi-select mode.
     // Пункт видим, если вкладок больше одной.
     if (tabLabels.size > 1) {
         DropdownMenuItem(
             text = {
                 Text(
-                    if (uiState.value.isMultiSelect) "Отменить выбор"
-                    else "Выбрать"
+                    if (uiState.value.isMultiSelect) "Exit playlist selection"
+                    else "Select playlists"
                 )
             },
             onClick = remember(uiState, viewModel) {

@@ -197,6 +197,9 @@ internal fun RowScope.LibraryTopBarActions(
                     )
                 }
             }
+
+            HorizontalDivider()
+            LibraryMoreMenuContent(viewModel, tabLabels, uiState, showMoreMenu, allPlaylists, playlistToDelete)
         }
     }
 

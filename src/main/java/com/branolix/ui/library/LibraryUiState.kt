@@ -15,6 +15,7 @@ data class LibraryUiState(
     val sortOrder: SortOrder = SortOrder.DATE_SAVED,
     val sortAscending: Boolean = true,
     val isImporting: Boolean = false,
+    val importProgress: Int = 0,
     val isMultiSelect: Boolean = false,
     val multiSelectedIds: Set<Long> = emptySet()
 )

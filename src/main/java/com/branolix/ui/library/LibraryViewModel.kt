@@ -56,6 +56,11 @@ class LibraryViewModel @Inject constructor(
         else playlists.filter { it.name.contains(query, ignoreCase = true) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
+    /** Index of the selected tab: 0 is All Songs, then one tab per filtered playlist. */
+    val selectedTab: StateFlow<Int> = combine(filteredPlaylists, _uiState) { playlists, state ->
+        state.selectedPlaylistId?.let { id -> playlists.indexOfFirst { it.id == id } + 1 } ?: 0
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
+
     init {
         // Bundle every query-shaping input into one object.
         val songs = combine(searchQuery, sortOrder, selectedPlaylistId, multiSelect, multiSelectedIds) {
@@ -96,7 +101,7 @@ class LibraryViewModel @Inject constructor(
                         isLoading = false,
                         sortOrder = view.sort,
                         sortAscending = view.ascending,
-                        multiSelect = view.multi,
+                        isMultiSelect = view.multi,
                         multiSelectedIds = view.ids
                     )
                 }
@@ -108,7 +113,7 @@ class LibraryViewModel @Inject constructor(
             // reports no local track.
             playbackManager.currentLocalTrackIdFlow.collect { id ->
                 if (id != null) {
-                    _uiState.update { it.copy(currentSongId = id) }
+                    _uiState.update { it.copy(currentPlayingId = id) }
                 }
             }
         }
@@ -218,7 +223,7 @@ class LibraryViewModel @Inject constructor(
         )
         // The highlight is set right away, without waiting for currentLocalTrackIdFlow to report
         // the new track.
-        _uiState.update { it.copy(currentSongId = queue[startIndex].id) }
+        _uiState.update { it.copy(currentPlayingId = queue[startIndex].id) }
     }
 
     fun toggleFavorite(songId: Long) {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import com.branolix.ui.theme.LocalTokens
 
 /**
- * Иконка пункта «Выбрать»: подсвечена акцентом, пока активен режим
- * множественного выбора.
+ * Icon of the «Select playlists» item: accent-tinted while multi-select
+ * mode is on.
  */
 @Composable
 internal fun MultiSelectIconContent(uiState: State<LibraryUiState>) {

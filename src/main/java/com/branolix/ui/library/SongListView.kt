@@ -6,7 +6,7 @@ import com.branolix.data.repository.SortOrder
 /**
  * Groups the visible list with its sort and selection state so they travel as one value.
  */
-private data class SongListView(
+internal data class SongListView(
     val songs: List<SavedSongEntity>,
     val sort: SortOrder,
     val ascending: Boolean,

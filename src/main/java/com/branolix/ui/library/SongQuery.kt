@@ -6,7 +6,7 @@ import com.branolix.data.repository.SortOrder
  * Bundles the search text, sort, optional playlist filter and selection into one value; a null
  * playlistId means no playlist.
  */
-private data class SongQuery(
+internal data class SongQuery(
     val query: String,
     val sort: SortOrder,
     val playlistId: Long?,

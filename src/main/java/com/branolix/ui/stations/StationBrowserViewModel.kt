@@ -8,7 +8,6 @@ import com.branolix.data.wavlake.WavlakeRepository
 import com.branolix.data.wavlake.WavlakeResult
 import com.branolix.data.wavlake.WavlakeSearchHit
 import com.branolix.domain.model.Station
-import com.branolix.domain.model.WavlakeArtist
 import com.branolix.player.PlaybackManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -35,9 +34,9 @@ class StationBrowserViewModel @Inject constructor(
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
 
-    val favorites = stationRepository.getFavorites()
-    val hiddenIds = stationRepository.getHiddenIds()
-    val playingUrl = playbackManager.getCurrentStationUrlFlow()
+    val favorites = stationRepository.favorites
+    val hiddenIds = stationRepository.hiddenIds
+    val playingUrl = playbackManager.currentStationUrlFlow
 
     // After a removal, return a "Deleted ..." notice so the screen can offer
     // an Undo (snackbar). Null when there's no pending confirmation.
@@ -63,13 +62,6 @@ class StationBrowserViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
     // Radio Browser directory search, debounced, driven by the search query.
-    sealed class DirectoryState {
-        data object Idle : DirectoryState()
-        data object Loading : DirectoryState()
-        data class Results(val stations: List<Station>) : DirectoryState()
-        data class Error(val message: String) : DirectoryState()
-    }
-
     private val _directoryState = MutableStateFlow<DirectoryState>(DirectoryState.Idle)
     val directoryState: StateFlow<DirectoryState> = _directoryState.asStateFlow()
 
@@ -102,12 +94,6 @@ class StationBrowserViewModel @Inject constructor(
     // Same directory search as above, but for Wavlake artists. Only artists
     // are kept (not tracks/albums), deduplicated by id. Debounced a little
     // longer than the radio search.
-    sealed class WavlakeArtistSearch {
-        data object Idle : WavlakeArtistSearch()
-        data object Loading : WavlakeArtistSearch()
-        data class Results(val artists: List<WavlakeArtist>) : WavlakeArtistSearch()
-    }
-
     private val _wavlakeArtists =
         MutableStateFlow<WavlakeArtistSearch>(WavlakeArtistSearch.Idle)
     val wavlakeArtists: StateFlow<WavlakeArtistSearch> = _wavlakeArtists.asStateFlow()

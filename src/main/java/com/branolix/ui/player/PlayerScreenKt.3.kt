@@ -39,7 +39,7 @@ private fun StationHero(station: Station, bufferState: BufferState, isPlaying: B
     val tokens = LocalTokens.current
     // The container is transparent so only the gradient shows, with its corners rounded by the
     // card shape.
-    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(SatsAmpGlass.rCard), colors = CardDefaults.cardColors(containerColor = Color.Transparent)) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(SatsAmpGlass.RCard), colors = CardDefaults.cardColors(containerColor = Color.Transparent)) {
         // Height follows width. For example, a 360dp-wide card is 360 / 1.6 = 225dp tall.
         Box(modifier = Modifier.fillMaxWidth().aspectRatio(1.6f).background(brush = SatsAmpGradients.accentBrush()), contentAlignment = Alignment.TopStart) {
             // Drawn first, so it sits behind the badge and text. It is decorative, so it has no
@@ -57,7 +57,7 @@ private fun StationHero(station: Station, bufferState: BufferState, isPlaying: B
             if (statusLabel != null) {
                 // Colors are swapped against the usual pairing: textSafe fills the badge and
                 // surfaceSafe colors its text, so the label contrasts with the gradient.
-                Surface(Modifier.align(Alignment.TopStart).padding(12.dp), shape = RoundedCornerShape(SatsAmpGlass.rInput), color = tokens.textSafe) {
+                Surface(Modifier.align(Alignment.TopStart).padding(12.dp), shape = RoundedCornerShape(SatsAmpGlass.RInput), color = tokens.textSafe) {
                     Text(text = statusLabel, color = tokens.surfaceSafe, style = MaterialTheme.typography.labelMedium, modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp))
                 }
             }

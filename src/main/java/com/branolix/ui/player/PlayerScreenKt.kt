@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import com.branolix.ui.theme.LocalTokens
-import com.branolix.ui.theme.gradientEnd
-import com.branolix.ui.theme.gradientMid
+import com.branolix.ui.theme.GradientEnd
+import com.branolix.ui.theme.GradientMid
 import kotlin.math.PI
 import kotlin.math.sin
 
@@ -24,7 +24,7 @@ import kotlin.math.sin
 // paths with a radial glow behind them.
 @Composable
 private fun WaveGraphic(modifier: Modifier = Modifier) {
-    val gradientColors = listOf(LocalTokens.current.accentFill, gradientMid, gradientEnd)
+    val gradientColors = listOf(LocalTokens.current.accentFill, GradientMid, GradientEnd)
     val accent          = LocalTokens.current.accentFill
     var canvasSize by remember { mutableStateOf(IntSize.Zero) }
     val w = canvasSize.width.toFloat()

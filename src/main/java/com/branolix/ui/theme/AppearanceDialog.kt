@@ -155,12 +155,12 @@ fun AppearanceDialog(onDismiss: () -> Unit, onOpenDecentralized: (() -> Unit)? =
                         Box(
                             modifier = Modifier
                                 .weight(1f)
-                                .clip(RoundedCornerShape(SatsAmpGlass.rInput))
+                                .clip(RoundedCornerShape(SatsAmpGlass.RInput))
                                 .background(if (selected) tokens.accentSoft else Color.Transparent)
                                 .border(
                                     1.dp,
                                     if (selected) tokens.accentFill else tokens.borderInteractive,
-                                    RoundedCornerShape(SatsAmpGlass.rInput),
+                                    RoundedCornerShape(SatsAmpGlass.RInput),
                                 )
                                 .clickable { UiPrefs.setMode(mode, context) }
                                 .padding(vertical = 10.dp),
@@ -203,9 +203,9 @@ fun AppearanceDialog(onDismiss: () -> Unit, onOpenDecentralized: (() -> Unit)? =
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clip(RoundedCornerShape(SatsAmpGlass.rInput))
+                        .clip(RoundedCornerShape(SatsAmpGlass.RInput))
                         .background(tokens.accentSoft)
-                        .border(1.dp, tokens.borderInteractive, RoundedCornerShape(SatsAmpGlass.rInput))
+                        .border(1.dp, tokens.borderInteractive, RoundedCornerShape(SatsAmpGlass.RInput))
                         .clickable(enabled = !busy) {
                             val pm = context.packageManager
                             if (!pm.canRequestPackageInstalls()) {
@@ -275,7 +275,7 @@ fun AppearanceDialog(onDismiss: () -> Unit, onOpenDecentralized: (() -> Unit)? =
                 }
             }
         },
-        shape = RoundedCornerShape(SatsAmpGlass.rCard),
+        shape = RoundedCornerShape(SatsAmpGlass.RCard),
         containerColor = tokens.panel,
         titleContentColor = tokens.text,
         textContentColor = tokens.textSecondary,

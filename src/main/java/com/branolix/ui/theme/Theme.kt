@@ -22,6 +22,31 @@ import androidx.compose.ui.platform.LocalContext
 
 // ─── Locals ─────────────────────────────────────────────────
 val LocalTokens   = staticCompositionLocalOf { darkTokens(AccentMode.VIOLET) }
+val LocalReduceMotion = staticCompositionLocalOf { false }
+
+/** Material colour-scheme slots that buildDark and buildLight set, from primary through surfaceTint. */
+data class SchemeArgs(
+    val primary: Color,
+    val onPrimary: Color,
+    val primaryContainer: Color,
+    val onPrimaryContainer: Color,
+    val secondary: Color,
+    val onSecondary: Color,
+    val background: Color,
+    val onBackground: Color,
+    val surface: Color,
+    val onSurface: Color,
+    val surfaceVariant: Color,
+    val onSurfaceVariant: Color,
+    val error: Color,
+    val onError: Color,
+    val outline: Color,
+    val outlineVariant: Color,
+    val inverseSurface: Color,
+    val inverseOnSurface: Color,
+    val inversePrimary: Color,
+    val surfaceTint: Color,
+)
 
 @Composable
 fun SatsAmpTheme(content: @Composable () -> Unit) {
@@ -59,7 +84,7 @@ fun SatsAmpTheme(content: @Composable () -> Unit) {
         tok.text,
         tok.panel,
         tok.textSecondary,
-        premiumError,
+        PremiumError,
         Color.White,
         tok.border,
         tok.borderInteractive,

@@ -3,6 +3,33 @@ package com.branolix.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
+ * Colour tokens of one accent and mode. The constructor is called positionally by darkTokens and
+ * lightTokens, so the order of the parameters is part of the palette.
+ */
+data class UiTokens(
+    val bgTop: Color,
+    val bgBottom: Color,
+    val glow: Color,
+    val glassFill: Color,
+    val glassFillStrong: Color,
+    val border: Color,
+    val borderInteractive: Color,
+    val panel: Color,
+    val surfaceSafe: Color,
+    val divider: Color,
+    val text: Color,
+    val textSecondary: Color,
+    val textMuted: Color,
+    val accentFill: Color,
+    val accentHover: Color,
+    val accentOnFill: Color,
+    val accentText: Color,
+    val accentSoft: Color,
+    val success: Color,
+    val textSafe: Color,
+)
+
+/**
  * Dark ink used for text on the lighter dark-theme accents.
  */
 private val InkDark = Color(0xFF141419)

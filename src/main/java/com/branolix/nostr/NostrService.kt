@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
@@ -72,14 +74,15 @@ class NostrService @Inject constructor(
         synchronized(this) {
             if (started) return
             started = true
+            // Every relay is listed as not yet connected before its state collector can update it.
+            _relayStates.value = getRelayUrls().map { RelayInfo(it, false) }
             getRelayUrls().forEach { url ->
                 val r = RelayConnection(url, client)
                 relays[url] = r
-                scope.launch { r.state.collect { st -> _relayStates.value = relays.map { (u, _) -> RelayInfo(u, st is RelayConnection.State.Connected) } } }
+                scope.launch { r.state.collect { st -> _relayStates.update { l -> l.map { if (it.url == url) RelayInfo(url, st is RelayConnection.State.Connected) else it } } } }
                 scope.launch { r.events.collect { merged.emit(it) } }
                 r.connect()
             }
-            _relayStates.value = relays.map { RelayInfo(it.key, false) }
         }
     }
 
@@ -127,6 +130,7 @@ class NostrService @Inject constructor(
         val pub = keys.pubkey.value ?: return null
         val unsigned = NostrEvent.unsigned(pub, kind, content, tags)
         val signed = unsigned.sign { d -> keys.signDigest(d) } ?: return null
+        ensureConnected()
         relays.values.forEach { it.publish(signed) }
         return signed
     }
@@ -200,4 +204,13 @@ class NostrService @Inject constructor(
         return flow
     }
 
+    /** Reads the lud16 lightning address from the first profile event for [hex]. */
+    suspend fun resolveLud16(hex: String): String? {
+        // Only the first non-null profile emission is read; no profile yields null.
+        val json = getProfile(hex).firstOrNull { it != null }?.content ?: return null
+        // Malformed JSON yields null instead of throwing; a missing or blank lud16 also yields null.
+        return runCatching {
+            JSONObject(json).optString("lud16").takeIf { it.isNotBlank() }
+        }.getOrNull()
+    }
 }

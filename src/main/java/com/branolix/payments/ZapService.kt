@@ -8,7 +8,7 @@ import com.branolix.nostr.NostrKeys
 import com.branolix.nostr.NostrService
 import com.branolix.nostr.toHex
 
-import fr.ellerio.secp256k1.Secp256k1
+import fr.acinq.secp256k1.Secp256k1
 
 import java.net.URLEncoder
 import java.security.SecureRandom

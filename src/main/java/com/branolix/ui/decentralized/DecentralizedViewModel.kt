@@ -72,7 +72,7 @@ class DecentralizedViewModel @Inject constructor(
                 // The signer package is saved only after a successful import, so a failed attempt
                 // leaves any previous signer choice untouched.
                 if (signerPkg != null) keys.saveSignerPackage(signerPkg)
-                nostr.enabled = true
+                nostr.setEnabled(true)
                 nostrEnabled.value = true
                 message.value = "Connected via external signer ✅"
                 return true
@@ -98,17 +98,17 @@ class DecentralizedViewModel @Inject constructor(
         // Any exception from key creation is caught and shown as a status line instead of
         // propagating to the caller.
         runCatching { keys.createIdentity() }
-            .onSuccess { nostr.enabled = true; nostrEnabled.value = true; message.value = "Nostr identity created ✅" }
+            .onSuccess { nostr.setEnabled(true); nostrEnabled.value = true; message.value = "Nostr identity created ✅" }
             .onFailure { message.value = "Couldn't create identity: ${it.message}" }
     }
 
     fun importNsec(nsec: String) {
-        if (keys.importNsec(nsec)) { nostr.enabled = true; nostrEnabled.value = true; message.value = "Identity imported ✅" }
+        if (keys.importNsec(nsec)) { nostr.setEnabled(true); nostrEnabled.value = true; message.value = "Identity imported ✅" }
         else message.value = "That doesn't look like a valid nsec."
     }
 
     fun importPubkey(npub: String) {
-        if (keys.importPubkey(npub)) { nostr.enabled = true; nostrEnabled.value = true; message.value = "Pubkey imported ✅ — relays connected for profile lookups" }
+        if (keys.importPubkey(npub)) { nostr.setEnabled(true); nostrEnabled.value = true; message.value = "Pubkey imported ✅ — relays connected for profile lookups" }
         else message.value = "That doesn't look like a valid npub."
     }
 
@@ -117,7 +117,7 @@ class DecentralizedViewModel @Inject constructor(
         // Identity is cleared before Nostr is disabled; the status text promises the identity is
         // erased from this device.
         keys.clearIdentity()
-        nostr.enabled = false
+        nostr.setEnabled(false)
         nostrEnabled.value = false
         message.value = "Signed out — identity erased from this device."
     }

@@ -4,6 +4,7 @@
 // its certificate (stubs/tls.pem). Each stand-in registers a handler for its host names.
 package com.branolix.stubs
 
+import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,6 +27,7 @@ class StubHost : AutoCloseable {
     fun start(port: Int = 443): StubHost {
         val pem = StubHost::class.java.getResource("/stubs/tls.pem")!!.readText()
         val held = HeldCertificate.decode(pem)
+        server.protocols = listOf(Protocol.HTTP_1_1) // the Host header names the stand-in
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {

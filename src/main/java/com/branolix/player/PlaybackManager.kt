@@ -476,7 +476,7 @@ class PlaybackManager @Inject constructor(
             val result = try {
                 saveSongUseCase.save(
                     buffer = buffer,
-                    timeline = metadataTimeline,
+                    metadataTimeline = metadataTimeline,
                     currentMetadata = metadataTimeline.getCurrentMetadata(),
                     stationName = currentStationName
                 )

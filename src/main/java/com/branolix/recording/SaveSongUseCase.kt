@@ -51,17 +51,17 @@ class SaveSongUseCase(
     suspend fun save(
         buffer: RollingAudioBuffer,
         metadataTimeline: MetadataTimeline,
-        currentMetadata: StreamMetadata,
+        currentMetadata: StreamMetadata?,
         stationName: String
     ): SaveResult {
         // 1. Detect song boundaries
         val bulkBoundaries = boundaryDetector.detectBoundaries(
-            metadataTimeline = metadataTimeline,
-            currentWritePosition = buffer.currentWritePosition,
+            timeline = metadataTimeline,
+            currentPositionBytes = buffer.currentWritePosition,
             currentMetadata = currentMetadata,
-            totalBytesWritten = buffer.getTotalBytes(),
-            bufferCapacity = buffer.getMaxCapacity(),
-            isWrapped = buffer.isWrapped()
+            bufferTotalBytes = buffer.getTotalBytes(),
+            bufferMaxBytes = buffer.getMaxCapacity(),
+            bufferHasWrapped = buffer.isWrapped()
         )
 
         // Validate metadata
@@ -115,10 +115,10 @@ class SaveSongUseCase(
         try {
             // 3. Embed metadata
             metadataEmbedder.embed(
-                file = tempFile,
+                audioFile = tempFile,
                 artist = bulkBoundaries.artist,
                 title = bulkBoundaries.title,
-                album = stationName
+                stationName = stationName
             )
 
             // 4. Copy to Music/RadAmp/
@@ -153,7 +153,7 @@ class SaveSongUseCase(
                 title = bulkBoundaries.title.ifEmpty { "Unknown Title" },
                 album = stationName,
                 stationName = stationName,
-                fileSizeBytes = outputFile.length(),
+                fileSize = outputFile.length(),
                 format = "mp3"
             )
             // If the insert throws, the copied file stays in the save directory while the result

@@ -5,11 +5,19 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
+import com.branolix.di.WarmEntryPoint
+import com.branolix.player.PlaybackManager
+import com.branolix.ui.navigation.NavGraph
+import com.branolix.ui.theme.GlassBackground
+import com.branolix.ui.theme.SatsAmpTheme
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -19,7 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import playback.PlaybackManager
 
 class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private var viewModel: SavedStateHandleHolder? = null
@@ -102,7 +109,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
 
         enableEdgeToEdge()
 
-        playbackManager.initialize()
+        playbackManager.connect()
 
         // Asks for the notification permission once, unless it is already granted.
         if (Build.VERSION.SDK_INT >= 33) { val sp = getPreferences(MODE_PRIVATE)
@@ -110,6 +117,14 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             // dismissed request is asked again on the next create.
             if (!sp.getBoolean("notif_asked", false)) { val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
                 if (granted) sp.edit().putBoolean("notif_asked", true).apply() else permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        }
+
+        setContent {
+            SatsAmpTheme {
+                GlassBackground {
+                    NavGraph(rememberNavController())
+                }
             }
         }
 
@@ -124,12 +139,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     private suspend fun runStartupWork(): Result<Unit> = withContext(Dispatchers.IO) {
         // Any exception from the work becomes a failed Result instead of propagating into
         // lifecycleScope.
-        runCatching { }
+        runCatching {
+            // Builds the repositories the first screens read, off the main thread.
+            EntryPointAccessors.fromApplication(applicationContext, WarmEntryPoint::class.java).run {
+                stationRepository()
+                streamRepository()
+                wavlakeRepository()
+            }
+        }
     }
 
     override fun onDestroy() {
         // Released before clearViewModel, which ends the platform destroy.
-        playbackManager.dispose()
+        playbackManager.disconnect()
         clearViewModel()
     }
 }

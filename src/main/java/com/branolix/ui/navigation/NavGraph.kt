@@ -66,24 +66,24 @@ fun NavGraph(navController: NavHostController) {
                 popEnterTransition = { hubEnter(reduceMotion) },
                 popExitTransition  = { hubExit(reduceMotion) },
             ) {
-                // Each button opens the same Tabs destination with a different index: 0 podcasts,
-                // 1 stations, 2 streams, 3 playlists, 4 library. Reordering the hub's tabs
-                // requires updating these numbers.
+                // Each button opens the same Tabs destination with a different index, in the
+                // hub's page order (HubTab): 0 stations, 1 discover, 2 library, 3 streams,
+                // 4 playlists. Reordering the hub's tabs requires updating these numbers.
                 PlayerScreen(
-                    onNavigateToPodcasts = {
-                        navController.navigate(Screen.Tabs.createRoute(tab = 0))
-                    },
                     onNavigateToStations = {
-                        navController.navigate(Screen.Tabs.createRoute(tab = 1))
+                        navController.navigate(Screen.Tabs.createRoute(index = 0))
                     },
-                    onNavigateToStreams = {
-                        navController.navigate(Screen.Tabs.createRoute(tab = 2))
-                    },
-                    onNavigateToPlaylists = {
-                        navController.navigate(Screen.Tabs.createRoute(tab = 3))
+                    onNavigateToDiscover = {
+                        navController.navigate(Screen.Tabs.createRoute(index = 1))
                     },
                     onNavigateToLibrary = {
-                        navController.navigate(Screen.Tabs.createRoute(tab = 4))
+                        navController.navigate(Screen.Tabs.createRoute(index = 2))
+                    },
+                    onNavigateToStreams = {
+                        navController.navigate(Screen.Tabs.createRoute(index = 3))
+                    },
+                    onNavigateToPlaylists = {
+                        navController.navigate(Screen.Tabs.createRoute(index = 4))
                     },
                 )
             }
@@ -212,7 +212,7 @@ fun NavGraph(navController: NavHostController) {
             // The bar's open action uses the same pop-inclusive navigation, so tapping it from any
             // depth clears the stack down to one Player entry.
             NowPlayingBar(
-                onOpenPlayer = {
+                onNavigateToPlayer = {
                     navController.navigate(Screen.Player.route) {
                         popUpTo(Screen.Player.route) { inclusive = true }
                     }

@@ -92,7 +92,7 @@ class SongImporter @Inject constructor(
         // already present are skipped by the duplicate checks.
         val trees = folderPrefs.all.values.mapNotNull { (it as? String)?.let { s -> Uri.parse(s) } }
         if (trees.isEmpty()) {
-            return ImportResult(0, 0, errors = listOf("No imported folders to refresh"))
+            return ImportResult(0, 0, listOf("No imported folders to refresh"))
         }
         return `import`(trees)
     }
@@ -151,7 +151,7 @@ class SongImporter @Inject constructor(
             val sub = subDir?.replace('/', '_')
             val dir = if (sub != null) File(importDir, sub) else importDir
             if (!dir.exists() && !dir.mkdirs()) {
-                return ImportResult(0, 0, errors = listOf("Cannot create import directory: ${dir.absolutePath}"))
+                return ImportResult(0, 0, listOf("Cannot create import directory: ${dir.absolutePath}"))
             }
             dir
         }
@@ -245,7 +245,7 @@ class SongImporter @Inject constructor(
             }
         }
 
-        return ImportResult(imported, skipped, errors = errors)
+        return ImportResult(imported, skipped, errors)
     }
 
     private fun readTags(file: File, fallbackBase: String): TagInfo {

@@ -1,4 +1,4 @@
-package app.importer;
+package com.branolix.data.repository;
 
 /**
  * Order in which saved songs can be listed.

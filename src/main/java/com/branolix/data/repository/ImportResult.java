@@ -1,8 +1,6 @@
-package app.importer;
+package com.branolix.data.repository;
 
-import app.callback.TextJoiner;
-
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -12,19 +10,19 @@ import java.util.List;
  * errors, none of which may be null.
  */
 public final class ImportResult {
-    public final List folderPlaylists;
-    public final List errors;
+    public final List<String> folderPlaylists;
+    public final List<String> errors;
     public final int imported;
     public final int skipped;
 
-    public ImportResult(int imported, int skipped, List errors) {
+    public ImportResult(int imported, int skipped, List<String> errors) {
         // Imports without folder playlists share the empty list instead of allocating one.
-        this(imported, skipped, EmptyList.INSTANCE, errors);
+        this(imported, skipped, CollectionsKt.emptyList(), errors);
     }
 
-    public ImportResult(int imported, int skipped, List folderPlaylists, List errors) {
-        Intrinsics.f("folderPlaylists", folderPlaylists);
-        Intrinsics.f("errors", errors);
+    public ImportResult(int imported, int skipped, List<String> folderPlaylists, List<String> errors) {
+        Intrinsics.checkNotNullParameter(folderPlaylists, "folderPlaylists");
+        Intrinsics.checkNotNullParameter(errors, "errors");
         this.imported = imported;
         this.skipped = skipped;
         this.folderPlaylists = folderPlaylists;
@@ -46,7 +44,7 @@ public final class ImportResult {
         // Standard 31-multiplier hash over all four fields in declaration order, matching the
         // fields equals compares.
         int result = Integer.hashCode(this.imported) * 31;
-        int skipped = TextJoiner.combineHash(this.skipped, result, 31);
+        int skipped = (Integer.hashCode(this.skipped) + result) * 31;
         int playlistHash = (this.folderPlaylists.hashCode() + skipped) * 31;
         return this.errors.hashCode() + playlistHash;
     }

@@ -1,10 +1,12 @@
-package app.importer
+package com.branolix.data.repository
 
 import android.util.Log
-import app.data.dao.PlaylistDao
-import app.data.dao.SavedSongDao
+import com.branolix.data.local.dao.PlaylistDao
+import com.branolix.data.local.dao.SavedSongDao
 import com.branolix.data.local.entity.PlaylistSongEntity
 import java.io.File
+import javax.inject.Inject
+import javax.inject.Singleton
 
 /**
  * Collapses duplicate copies of the same song.
@@ -16,15 +18,16 @@ import java.io.File
  * playlist memberships onto the keeper, and delete the now-redundant copy
  * files from disk.
  */
-class SongDeduper(
+@Singleton
+class DedupeLibrary @Inject constructor(
     private val savedSongDao: SavedSongDao,
     private val playlistDao: PlaylistDao
 ) {
 
     data class RemovalResult(val removed: Int)
 
-    suspend fun dedupe(): RemovalResult {
-        val songs = savedSongDao.allSongsList()
+    suspend fun run(): RemovalResult {
+        val songs = savedSongDao.getAllOnce()
         val groups = songs.groupBy {
                 s -> "${s.artist.trim().lowercase()}\u0001${s.title.trim().lowercase()}"
         }
@@ -43,7 +46,7 @@ class SongDeduper(
                 if (dup.id == keeper.id) continue
                 // Preserve playlist membership: point the duplicate's entries at
                 // the keeper (skipping any pair the keeper already belongs to).
-                val playlistIds = playlistDao.getPlaylistIdsForSongList(dup.id)
+                val playlistIds = playlistDao.getPlaylistIdsForSong(dup.id)
                 // Memberships are copied before the duplicate row is deleted; the check skips
                 // playlists that already hold the keeper.
                 for (plId in playlistIds) {
@@ -51,7 +54,7 @@ class SongDeduper(
                         playlistDao.addSongToPlaylist(PlaylistSongEntity(plId, keeper.id))
                     }
                 }
-                savedSongDao.deleteSongById(dup.id)
+                savedSongDao.deleteById(dup.id)
                 removed++
                 // Only delete the file when the copy's path differs from the keeper's.
                 try {

@@ -139,7 +139,7 @@ fun NowPlayingBar(
                 .verticalDragToDismiss(0.4f) { dismissedFor = sourceKey }
                 .padding(horizontal = 12.dp, vertical = 0.dp)
                 .clip(RoundedCornerShape(SatsAmpGlass.RCard))
-                .background(tokens.textSafe)
+                .background(tokens.surfaceSafe)
                 .background(tokens.glassFill)
                 .border(1.dp, tokens.border, RoundedCornerShape(SatsAmpGlass.RCard))
                 .clickable(
@@ -184,7 +184,7 @@ fun NowPlayingBar(
                         // shows the paused bars instead of animated ones.
                         isPlaying && !isBuffering ->
                             EqualizerBars(
-                                playing = true,
+                                active = true,
                                 color = LocalTokens.current.accentOnFill,
                                 modifier = Modifier.size(22.dp),
                                 3.dp
@@ -193,7 +193,7 @@ fun NowPlayingBar(
                         // icon.
                         isBuffering && !isError ->
                             EqualizerBars(
-                                playing = false,
+                                active = false,
                                 color = LocalTokens.current.accentOnFill.copy(alpha = 0.7f),
                                 modifier = Modifier
                                     .size(22.dp)
@@ -262,8 +262,8 @@ fun NowPlayingBar(
                 }
                 // Lightning tip: opens the TipSheet for the current station.
                 var showTip by remember { mutableStateOf(false) }
-                // First is the lightning address and second the relay list; both may be absent,
-                // giving a null address and an empty relay list to the sheet.
+                // First is the Wavlake artist id and second its lightning address; both may be
+                // absent, giving a null artist id and an empty address to the sheet.
                 val zapTarget by viewModel.zapTarget.collectAsState()
                 IconButton(
                     onClick = { showTip = true },
@@ -279,11 +279,11 @@ fun NowPlayingBar(
                 // flag.
                 if (showTip) {
                     com.branolix.ui.decentralized.TipSheet(
-                        stationName = stationName,
-                        track = if (subtitle.isNotEmpty()) title else null,
+                        artistName = stationName,
+                        trackTitle = if (subtitle.isNotEmpty()) title else null,
                         onDismiss = { showTip = false },
-                        relays = zapTarget?.second.orEmpty(),
-                        lightningAddress = zapTarget?.first
+                        initialAddress = zapTarget?.second.orEmpty(),
+                        artistId = zapTarget?.first
                     )
                 }
 

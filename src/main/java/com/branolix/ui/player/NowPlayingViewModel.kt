@@ -25,12 +25,12 @@ class NowPlayingViewModel @Inject constructor(
     private val library: LibraryRepository,
     private val wavlake: WavlakeRepository
 ) : ViewModel() {
-    val currentStationName: StateFlow<String?> = playbackManager.currentStationNameFlow
+    val currentStationName: StateFlow<String> = playbackManager.currentStationNameFlow
     val currentStationUrl: StateFlow<String?> = playbackManager.currentStationUrlFlow
     val isPlaying: StateFlow<Boolean> = playbackManager.isPlayingFlow
     val bufferState: StateFlow<PlaybackManager.BufferState> = playbackManager.bufferStateFlow
     val isLocal: StateFlow<Boolean> = playbackManager.isLocalFlow
-    val streamMeta: StateFlow<StreamMetadata> = playbackManager.lastStreamMetaFlow
+    val streamMeta: StateFlow<StreamMetadata?> = playbackManager.lastStreamMetaFlow
     val localMedia: StateFlow<Pair<String, String>?> = playbackManager.localMediaFlow
 
     /** Resolved (artistId, zap address) for the currently playing Wavlake track, or null if not zappable. */

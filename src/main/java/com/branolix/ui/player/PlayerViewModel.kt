@@ -73,7 +73,7 @@ class PlayerViewModel @Inject constructor(
                     artist = cached.displayArtist.ifEmpty { it.artist },
                     title = cached.displayTitle,
                     hasMetadata = true,
-                    streamMeta = cached
+                    lastMetadata = cached
                 )
             }
         }
@@ -106,14 +106,14 @@ class PlayerViewModel @Inject constructor(
         }
 
         override fun onError(message: String) {
-            _uiState.update { it.copy(errorMessage = message) }
+            _uiState.update { it.copy(error = message) }
         }
 
         override fun onIcyMetadata(metadata: StreamMetadata) {
             _uiState.update {
                 it.copy(
                     hasMetadata = metadata.artist.isNotEmpty() || metadata.title.isNotEmpty(),
-                    streamMeta = metadata
+                    lastMetadata = metadata
                 )
             }
         }
@@ -159,8 +159,8 @@ class PlayerViewModel @Inject constructor(
                     artist = name,
                     title = "",
                     hasMetadata = false,
-                    streamMeta = null,
-                    errorMessage = null
+                    lastMetadata = null,
+                    error = null
                 )
             }
         }
@@ -212,7 +212,7 @@ class PlayerViewModel @Inject constructor(
         // Restore + collect speed
         viewModelScope.launch {
             playbackManager.speedFlow.collect { speed ->
-                _uiState.update { it.copy(playbackSpeed = speed) }
+                _uiState.update { it.copy(speed = speed) }
             }
         }
 
@@ -245,7 +245,7 @@ class PlayerViewModel @Inject constructor(
                 artist = station.name,
                 title = "",
                 hasMetadata = false,
-                streamMeta = null
+                lastMetadata = null
             )
         }
         // The UI is updated before playback starts, so the station name shows right away while the
@@ -264,7 +264,7 @@ class PlayerViewModel @Inject constructor(
                 artist = it.currentStation?.name ?: "",
                 title = "",
                 hasMetadata = false,
-                streamMeta = null
+                lastMetadata = null
             )
         }
     }
@@ -341,7 +341,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun clearError() {
-        _uiState.update { it.copy(errorMessage = null) }
+        _uiState.update { it.copy(error = null) }
     }
 
     fun clearSaveResult() {

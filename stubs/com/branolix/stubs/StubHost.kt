@@ -4,6 +4,7 @@
 // its certificate (stubs/tls.pem). Each stand-in registers a handler for its host names.
 package com.branolix.stubs
 
+import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,6 +28,8 @@ class StubHost : AutoCloseable {
         val pem = StubHost::class.java.getResource("/stubs/tls.pem")!!.readText()
         val held = HeldCertificate.decode(pem)
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false)
+        // HTTP/1.1 only: over HTTP/2 a request carries no Host header to pick the handler by.
+        server.protocols = listOf(Protocol.HTTP_1_1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val host = request.getHeader("Host").orEmpty().substringBefore(':')

@@ -19,7 +19,7 @@ data class WavlakeArtist(
 ) {
     /**
      * Computed on each read from lightningAddress, so it follows copy() changes; a null address
-     * goes through the extension receiver rather than being skipped.
+     * is not valid.
      */
-    val canZap: Boolean get() = lightningAddress.hasValidLightningAddress()
+    val canZap: Boolean get() = hasValidLightningAddress(lightningAddress)
 }

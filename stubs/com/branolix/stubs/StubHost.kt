@@ -27,6 +27,7 @@ class StubHost : AutoCloseable {
     fun start(port: Int = 443): StubHost {
         val pem = StubHost::class.java.getResource("/stubs/tls.pem")!!.readText()
         val held = HeldCertificate.decode(pem)
+        server.protocols = listOf(Protocol.HTTP_1_1) // the Host header names the stand-in
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false)
         // HTTP/1.1 only: over HTTP/2 a request carries no Host header to pick the handler by.
         server.protocols = listOf(Protocol.HTTP_1_1)

@@ -29,8 +29,6 @@ class StubHost : AutoCloseable {
         val held = HeldCertificate.decode(pem)
         server.protocols = listOf(Protocol.HTTP_1_1) // the Host header names the stand-in
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false)
-        // HTTP/1.1 only: over HTTP/2 a request carries no Host header to pick the handler by.
-        server.protocols = listOf(Protocol.HTTP_1_1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val host = request.getHeader("Host").orEmpty().substringBefore(':')

@@ -65,7 +65,7 @@ class RecordingRulesTest {
         val stub = RadioStreamStub(songBytes = 30_000)
         val audio = ByteArrayOutputStream()
         val titles = CopyOnWriteArrayList<Pair<StreamMetadata, Long>>()
-        stub.registerOn(StubHost()).start().use {
+        val bytes = stub.registerOn(StubHost()).start().use {
             val reader = IcyStreamReader()
             reader.listener = object : IcyStreamReader.Listener {
                 override fun onAudioBytes(data: ByteArray, offset: Int, length: Long) {
@@ -80,9 +80,9 @@ class RecordingRulesTest {
             reader.start(RadioStreamStub.URL)
             val deadline = System.currentTimeMillis() + 10_000
             while (synchronized(audio) { audio.size() } < 100_000 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-            reader.stop()
+            // Taken before stop(): a read in flight while stopping is no longer framed.
+            synchronized(audio) { audio.toByteArray() }.also { reader.stop() }
         }
-        val bytes = synchronized(audio) { audio.toByteArray() }
         assertTrue(bytes.size >= 100_000)
         // Every frame header sits where it belongs: no metadata byte was let into the audio.
         for (f in 0 until bytes.size / RadioStreamStub.FRAME_BYTES) {

@@ -123,8 +123,10 @@ class StreamFetcher @Inject constructor() {
             }
         }
 
-        // PLS fallback: File1=URL Title1=Name
-        if (entries.isEmpty() && body.contains(Regex("""(?im)^File\d+\s*="""))) {
+        // PLS: File1=URL Title1=Name. Its key=value lines resolve as relative entries in the loop
+        // above, so a PLS body replaces what the loop collected.
+        if (body.contains(Regex("""(?im)^File\d+\s*="""))) {
+            entries.clear()
             val fileRegex = Regex("""(?im)^File(\d+)\s*=\s*(.+)$""")
             val titleRegex = Regex("""(?im)^Title(\d+)\s*=\s*(.+)$""")
             // Titles are matched to FileN by their number text, so "File2" pairs with "Title2" in

@@ -146,7 +146,7 @@ class WavlakeStub(
         val SAMPLE_ARTISTS = listOf(
             Artist("ar-neon", "Neon Harbor", "Synth nights from the coast.",
                 null),
-            Artist("ar-moss", "Moss Tapes", "Dusty loops, slow mornings.", null),
+            Artist("ar-moss", "Lofi Moss", "Dusty loops, slow mornings.", null),
             Artist("ar-volt", "Voltline", "Big-room drops.", null),
         )
         val SAMPLE_ALBUMS = listOf(
@@ -157,7 +157,7 @@ class WavlakeStub(
         val SAMPLE_TRACKS = listOf(
             Track("tr-drive", "Harbor Drive", "al-drive", "Electronic", 215, zaps = listOf(1 to 50_000L, 20 to 400_000L)),
             Track("tr-neon", "Neon Rain", "al-drive", "Electronica", 188, zaps = listOf(2 to 30_000L)),
-            Track("tr-dust", "Dusty Morning", "al-loops", "Downtempo", 142, zaps = listOf(3 to 90_000L)),
+            Track("tr-dust", "Dusty Lofi Morning", "al-loops", "Downtempo", 142, zaps = listOf(3 to 90_000L)),
             Track("tr-porch", "Porch Light", "al-loops", "Ambient", 175, hasMedia = false, zaps = listOf(1 to 10_000L)),
             Track("tr-peak", "Peak Hour", "al-peak", "Dance/EDM", 201, zaps = listOf(0 to 120_000L)),
         )

@@ -3,7 +3,7 @@ package com.branolix.ui.discover
 /**
  * Click handler that asks the view model to open one genre.
  */
-private class OpenGenreAction(
+internal class OpenGenreAction(
     private val viewModel: WavlakeViewModel,
     private val genre: String,
 ) : Function0<Unit> {

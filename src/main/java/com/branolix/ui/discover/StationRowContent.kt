@@ -33,10 +33,10 @@ import com.branolix.ui.theme.LocalTokens
  * Row content for one station, used as a ColumnScope lambda: badge, name and genre, then a
  * trailing action button.
  */
-private class StationRowContent(
+internal class StationRowContent(
     private val viewModel: WavlakeViewModel,
     private val station: Station,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(columnScope: ColumnScope) {

@@ -1,6 +1,6 @@
 package futures;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Turns an input value into a future that holds the transformed result.

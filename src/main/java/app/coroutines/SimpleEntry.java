@@ -1,8 +1,9 @@
 package app.coroutines;
 
 import java.io.Serializable;
+import java.util.Map;
 
-public final class SimpleEntry extends ImportUrisContinuation implements Serializable {
+public final class SimpleEntry implements Map.Entry, Serializable {
     public final Object key;
     public final Object value;
 

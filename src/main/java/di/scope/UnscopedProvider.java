@@ -1,6 +1,6 @@
 package di.scope;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Marks a provider that does no caching of its own and may be wrapped by ScopedProvider.

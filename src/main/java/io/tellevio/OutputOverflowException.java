@@ -1,6 +1,6 @@
 package io.tellevio;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class OutputOverflowException extends IOException {
             builder.append(": " + str);
         }
         String message = builder.toString();
-        Intrinsics.checkNotNullExpressionValue("toString(...)", message);
+        Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
         return message;
     }
 

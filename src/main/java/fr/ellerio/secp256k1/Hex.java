@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import app.coroutines.CharClasses;
+import kotlin.text.CharsKt;
 
 public final class Hex {
     public static final Hex INSTANCE = new Hex();
@@ -15,7 +15,7 @@ public final class Hex {
      * ArrayIndexOutOfBoundsException.
      */
     public static final String encode(byte[] bArr, int offset, int length) {
-        Intrinsics.f("input", bArr);
+        Intrinsics.checkNotNullParameter(bArr, "input");
         StringBuilder sb = new StringBuilder(length * 2);
         for (int i = 0; i < length; i++) {
             byte b2 = bArr[offset + i];
@@ -26,22 +26,22 @@ public final class Hex {
             sb.append(chArr[(b2 & 15)].charValue());
         }
         String sb2 = sb.toString();
-        Intrinsics.e("toString(...)", sb2);
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 
     public static final String encode(byte[] bArr) {
-        Intrinsics.f("input", bArr);
+        Intrinsics.checkNotNullParameter(bArr, "input");
         return encode(bArr, 0, bArr.length);
     }
 
     public static final byte[] decode(String str) throws IOException {
-        Intrinsics.f("hex", str);
+        Intrinsics.checkNotNullParameter(str, "hex");
         StringBuilder sb = new StringBuilder();
         // Whitespace anywhere is dropped first, so "0a ff" and "0aff" decode alike.
         for (int i = 0; i < str.length(); i++) {
             char charAt = str.charAt(i);
-            if (!CharClasses.isWhitespace(charAt)) {
+            if (!CharsKt.isWhitespace(charAt)) {
                 sb.append(charAt);
             }
         }

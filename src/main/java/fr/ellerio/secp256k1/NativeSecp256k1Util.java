@@ -10,7 +10,7 @@ public final class NativeSecp256k1Util {
      * by "FAIL: ". Equal codes return silently.
      */
     public final void assertEquals(int expected, int actual, String str) throws AssertFailException {
-        Intrinsics.f("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
         if (expected != actual) {
             throw new AssertFailException("FAIL: ".concat(str));
         }

@@ -79,7 +79,9 @@ class NostrService @Inject constructor(
             getRelayUrls().forEach { url ->
                 val r = RelayConnection(url, client)
                 relays[url] = r
-                scope.launch { r.state.collect { st -> _relayStates.update { l -> l.map { if (it.url == url) RelayInfo(url, st is RelayConnection.State.Connected) else it } } } }
+                // Only this relay's entry changes, and only while this connection is the pool's one
+                // for its URL (a closed one may still report its end).
+                scope.launch { r.state.collect { st -> if (relays[url] === r) _relayStates.update { l -> l.map { if (it.url == url) RelayInfo(url, st is RelayConnection.State.Connected) else it } } } }
                 scope.launch { r.events.collect { merged.emit(it) } }
                 r.connect()
             }

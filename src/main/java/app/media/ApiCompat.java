@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.media.AudioAttributes;
@@ -14,8 +15,6 @@ import android.os.Bundle;
 import android.text.TextPaint;
 
 import com.branolix.player.PlaybackService;
-
-import e4.A_2;
 
 import java.util.concurrent.Executor;
 
@@ -63,7 +62,7 @@ public abstract class ApiCompat {
         builder.setOffloadedPlayback(offload);
     }
 
-    public static boolean bindServiceWithExecutor(Context context, Intent intent, Executor executor, A_2 connection) {
+    public static boolean bindServiceWithExecutor(Context context, Intent intent, Executor executor, ServiceConnection connection) {
         // Flags 4225 are the same flags as the bindService fallback in ConnectionTracker, so both
         // paths bind the same way.
         return context.bindService(intent, 4225, executor, connection);

@@ -453,10 +453,10 @@ class WavlakeViewModel @Inject constructor(
 
     /** Re-run the current query. */
     fun retrySearch() {
-        // The query changes to a different value and straight back to the same text.
+        // As in toggleType, a trailing space makes a value that distinctUntilChanged treats as
+        // new; switching straight back would be swallowed by the debounce.
         val q = _searchQuery.value
         _searchQuery.value = "$q "
-        _searchQuery.value = q
     }
 }
 

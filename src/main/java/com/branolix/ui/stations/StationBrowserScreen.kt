@@ -295,7 +295,6 @@ private fun StationRow(
             val sub = station.description.ifBlank { station.genre }
             if (sub.isNotBlank()) Text(sub, maxLines = 1, overflow = TextOverflow.Ellipsis, color = tokens.textMuted, style = MaterialTheme.typography.bodySmall)
         }
-        if (featuring) Icon(Icons.Default.Bolt, "Wavlake featuring on", Modifier.size(18.dp), tint = tokens.accentText)
         IconButton(onClick = { viewModel.toggleFavorite(station) }) {
             Icon(
                 if (favorite) Icons.Default.Star else Icons.Default.StarBorder,
@@ -347,7 +346,7 @@ private fun DirectoryRow(station: Station, isPlaying: Boolean, onPlay: () -> Uni
         Column(Modifier.weight(1f)) {
             Text(station.name, maxLines = 1, overflow = TextOverflow.Ellipsis, color = tokens.text)
             Text(
-                listOf(station.genre, station.description, station.country).filter { it.isNotBlank() }.joinToString(" · "),
+                listOf(station.genre, station.description).filter { it.isNotBlank() }.joinToString(" · "),
                 maxLines = 1, overflow = TextOverflow.Ellipsis, color = tokens.textMuted, style = MaterialTheme.typography.bodySmall,
             )
         }

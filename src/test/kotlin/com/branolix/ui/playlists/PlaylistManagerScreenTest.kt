@@ -1,8 +1,5 @@
 package com.branolix.ui.playlists
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,27 +12,21 @@ import com.branolix.data.local.entity.SavedSongEntity
 import com.branolix.data.repository.LibraryRepository
 import com.branolix.data.repository.PlaylistRepository
 import com.branolix.ui.theme.SatsAmpTheme
+import com.branolix.ui.testActivityRegistered
 import com.branolix.ui.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PlaylistManagerScreenTest {
-    // The test activity is not in the app's manifest, so Robolectric is told of it first.
-    @get:Rule(order = 0) val registered = TestRule { base, _ ->
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        base
-    }
+    @get:Rule(order = 0) val registered = testActivityRegistered()
     @get:Rule(order = 1) val compose = createComposeRule()
     private val db = SatsAmpDatabase.create(ApplicationProvider.getApplicationContext())
     private val playlists = PlaylistRepository(db.playlistDao())

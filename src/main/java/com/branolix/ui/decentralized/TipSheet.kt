@@ -126,7 +126,7 @@ fun TipSheet(
                             // Saves whatever is currently typed, edits included; the button only
                             // appears when there is an artist to attach it to and the field is not
                             // blank.
-                            IconButton(onClick = { viewModel.saveArtistAddress(artistId, address) }) {
+                            IconButton(onClick = { viewModel.rememberArtistAddress(artistId, address) }) {
                                 Icon(Icons.Default.Save, "save address", tint = tokens.accentText)
                             }
                         }

@@ -38,7 +38,7 @@ class TipViewModel @Inject constructor(
     )
     val recentAddresses: StateFlow<List<String>> = _recentAddresses.asStateFlow()
 
-    fun tip(address: String, sats: Long, artistName: String, trackTitle: String, artistId: String? = null) {
+    fun tip(address: String, sats: Long, artistName: String, trackTitle: String?, artistId: String? = null) {
         val clean = address.trim().removePrefix("lightning:")
         // Only an "@" is checked; anything beyond that is left to tipArtist.
         if (!clean.contains("@")) { status.value = "Enter a name@domain Lightning address."; return }

@@ -10,11 +10,23 @@ import com.branolix.data.repository.StationRepository
 import com.branolix.data.wavlake.WavlakeApi
 import com.branolix.data.wavlake.WavlakeRepository
 import com.branolix.data.wavlake.WavlakeStationSettings
+import androidx.compose.runtime.mutableStateOf
+import com.branolix.domain.model.WavlakeTrack
+import com.branolix.nostr.DeviceKeyStore
+import com.branolix.nostr.Nip19
 import com.branolix.nostr.NostrKeys
 import com.branolix.nostr.NostrService
+import com.branolix.payments.NwcProvider
+import com.branolix.payments.PaymentService
+import com.branolix.payments.ZapService
 import com.branolix.player.PlaybackManager
+import com.branolix.stubs.LightningLedger
+import com.branolix.stubs.NostrRelayStub
+import com.branolix.stubs.NwcWalletStub
 import com.branolix.stubs.StubHost
+import com.branolix.stubs.StubNostr
 import com.branolix.stubs.WavlakeStub
+import com.branolix.stubs.WavlakeZapStub
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,16 +46,26 @@ class WavlakeViewModelTest {
     private val library = LibraryRepository(db.savedSongDao())
     private val playlists = PlaylistRepository(db.playlistDao())
     private val playback = PlaybackManager(context, library)
-    private val stub = WavlakeStub()
-    private val host = stub.register(StubHost()).start()
-    private val repository = WavlakeRepository(context, WavlakeApi(), NostrService(context, NostrKeys(context)), library)
+    // Neon Harbor publishes its Nostr profile; the catalogue names its npub.
+    private val artistSecret = ByteArray(32) { 7 }
+    private val stub = WavlakeStub(artists = WavlakeStub.SAMPLE_ARTISTS.map {
+        if (it.id == "ar-neon") it.copy(npub = Nip19.npub(StubNostr.xOnlyPubkey(artistSecret))) else it
+    })
+    private val ledger = LightningLedger()
+    private val relays = NostrRelayStub()
+    private val wallet = NwcWalletStub(relays, "relay.damus.io", ledger, 50_000)
+    private val zapEndpoint = WavlakeZapStub(ledger)
+    private val host = zapEndpoint.registerOn(relays.registerOn(stub.register(StubHost()))).start()
+    private val keys = NostrKeys(context.also { DeviceKeyStore.install() })
+    private val nostr = NostrService(context, keys)
+    private val repository = WavlakeRepository(context, WavlakeApi(), nostr, library)
     private val vm = WavlakeViewModel(repository, playback, playlists, StationRepository(context), context)
 
     @After fun close() { host.close(); db.close() }
 
     /** Runs the main looper (debounce included) until [cond] holds. */
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -130,5 +152,54 @@ class WavlakeViewModelTest {
         assertEquals(setOf("tr-dust", "tr-drive"), setOf(first.id, second.id))
         // Two this hour: the cap is reached.
         assertEquals(emptyList<Any>(), vm.featuredFor("cliamp-lofi", "Lofi"))
+    }
+
+    @Test
+    fun opensArtistPageWithTheLightningAddressFromTheArtistsProfile() {
+        relays.publish("relay.wavlake.com", StubNostr.signedEvent(artistSecret, 0, """{"name":"Neon Harbor","lud16":"neon@getalby.com"}""", emptyList()))
+        vm.openArtist("ar-neon", "Neon Harbor")
+        waitFor { vm.artistDetail.value != null && vm.addressFor("ar-neon") != null }
+        val detail = vm.artistDetail.value!!
+        assertEquals(listOf("Neon Harbor", "Synth nights from the coast."), listOf(detail.artist.name, detail.artist.bio))
+        assertEquals(listOf("Electronic", "Electronica"), detail.artist.genres)
+        assertEquals(listOf("Harbor Drive", "Neon Rain"), detail.tracks.map { it.title })
+        assertEquals("neon@getalby.com", vm.addressFor("ar-neon"))
+
+        // An artist the catalogue doesn't know shows its name and the server's message.
+        vm.openArtist("ar-gone", "Gone Band")
+        waitFor { vm.notice.value != null }
+        assertEquals("Artist not found", vm.notice.value)
+        assertEquals("Gone Band", vm.artistDetail.value!!.artist.name)
+        vm.closeArtist()
+        assertEquals(null, vm.selectedArtistId.value)
+    }
+
+    @Test
+    fun zapsATrackThroughZapService() {
+        val nwc = NwcProvider(context).apply { assertTrue(connect(wallet.pairingUri)) }
+        val zapVm = WavlakeZapViewModel(ZapService(nostr, keys, PaymentService { listOf(nwc) }))
+        val zapTarget = mutableStateOf<ZapTarget?>(null)
+        val trackZap = mutableStateOf<WavlakeTrack?>(null)
+        val onZap = TrackZapClickHandler(vm, mutableStateOf(mapOf("ar-volt" to "volt@getalby.com")), zapTarget, trackZap)
+        waitFor { vm.rankings.value.isNotEmpty() }
+
+        // A known address opens the tip sheet for the artist.
+        onZap(vm.rankings.value.first { it.id == "tr-peak" })
+        assertEquals(ZapTarget("ar-volt", "Voltline", "Peak Hour", "volt@getalby.com"), zapTarget.value)
+        // Otherwise the track is resolved first; one without audio can't be zapped.
+        onZap(vm.rankings.value.first { it.id == "tr-porch" })
+        waitFor { vm.notice.value != null }
+        assertEquals("This track can't be zapped yet.", vm.notice.value)
+        onZap(WavlakeTrack(id = "tr-dust", title = "Dusty Lofi Morning", artistId = "ar-moss", artistName = "Lofi Moss"))
+        waitFor { trackZap.value != null }
+
+        zapVm.zap(trackZap.value!!, 21, "lovely")
+        // Paid, then up to 10 s waiting for a receipt that the endpoint doesn't publish.
+        waitFor(20_000) { zapVm.state.value != TrackZapState.Sending }
+        assertEquals(TrackZapState.Sent, zapVm.state.value)
+        val (request, invoice) = zapEndpoint.accepted.single()
+        assertTrue(request.getJSONArray("tags").toString().contains("32123:"))
+        assertTrue(ledger.invoices.getValue(invoice).paid)
+        assertEquals(29_000L, wallet.balanceMsat)
     }
 }

@@ -176,7 +176,7 @@ fun LibraryScreen(
                     edgePadding = 12.dp,
                     indicator = { positions -> if (!state.isMultiSelect) LibraryTabIndicator(tabIndex, positions) },
                     divider = {},
-                    tabs = LibraryTabsContent(tabLabels, tabIndex, filteredPlaylists, uiState, viewModel, playlistToDelete),
+                    tabs = { LibraryTabsContent(tabLabels, tabIndex, filteredPlaylists, uiState, viewModel, playlistToDelete)() },
                 )
             }
             if (state.isMultiSelect) {

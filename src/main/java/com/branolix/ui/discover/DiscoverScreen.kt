@@ -18,7 +18,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.PlaylistAdd
@@ -238,7 +237,8 @@ private fun LazyListScope.searchResults(results: DiscoverResults, viewModel: Wav
     if (results.stations.isNotEmpty()) {
         item { SectionHeader("Stations") }
         items(results.stations, key = { "station:${it.id}" }) { st ->
-            Column(content = remember(viewModel, st) { StationRowContent(viewModel, st) })
+            val row = remember(viewModel, st) { StationRowContent(viewModel, st) }
+            Column { row(this) }
         }
     }
 }

@@ -30,16 +30,16 @@ import com.branolix.domain.model.Station
 import com.branolix.ui.theme.LocalTokens
 
 /**
- * Row content for one station, used as a ColumnScope lambda: badge, name and genre, then a
- * trailing action button.
+ * Row content for one station, invoked inside a Column: badge, name and genre, then a trailing
+ * action button.
  */
 internal class StationRowContent(
     private val viewModel: WavlakeViewModel,
     private val station: Station,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Row(
             Modifier
                 .fillMaxWidth()

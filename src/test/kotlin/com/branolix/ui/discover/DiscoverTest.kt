@@ -1,7 +1,19 @@
 package com.branolix.ui.discover
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.branolix.data.local.SatsAmpDatabase
 import com.branolix.data.repository.LibraryRepository
@@ -27,12 +39,15 @@ import com.branolix.stubs.StubHost
 import com.branolix.stubs.StubNostr
 import com.branolix.stubs.WavlakeStub
 import com.branolix.stubs.WavlakeZapStub
+import com.branolix.ui.theme.SatsAmpTheme
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +55,14 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class WavlakeViewModelTest {
+class DiscoverTest {
+    // The test activity is not in the app's manifest, so Robolectric is told of it first.
+    @get:Rule(order = 0) val registered = TestRule { base, _ ->
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        base
+    }
+    @get:Rule(order = 1) val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = SatsAmpDatabase.create(context)
     private val library = LibraryRepository(db.savedSongDao())
@@ -75,31 +97,36 @@ class WavlakeViewModelTest {
 
     private fun results() = (vm.searchState.value as WavlakeSearchState.Results).results
 
+    /** Waits until the screen shows [text]. */
+    private fun shows(text: String) = waitFor {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
     @Test
     fun searchesWithFilterChipsShowsGenreRankingsAndRetriesAFailedSearch() {
+        compose.setContent { SatsAmpTheme { DiscoverScreen({}, {}, vm) } }
         // The top rankings load on start, ordered by sats of the last 7 days.
-        waitFor { vm.rankings.value.isNotEmpty() }
+        shows("Peak Hour")
         assertEquals(listOf("tr-peak", "tr-dust", "tr-drive", "tr-neon", "tr-porch"), vm.rankings.value.map { it.id })
-        vm.openGenre("Ambient")
-        waitFor { !vm.rankingsLoading.value && vm.rankings.value.size == 1 }
-        assertEquals("Porch Light", vm.rankings.value.single().title)
+        compose.onNodeWithText("Electronic").performClick()
+        waitFor { vm.rankings.value.map { it.title } == listOf("Harbor Drive") }
+        shows("TOP · ELECTRONIC")
 
         // Without the Stations chip a failed request surfaces its error; retry runs it again.
-        vm.toggleType(DiscoverType.STATIONS)
+        compose.onNodeWithText("Stations").performClick()
         stub.outage = 1
-        vm.search("lofi")
-        waitFor { vm.searchState.value is WavlakeSearchState.Error }
-        assertEquals("Service unavailable", (vm.searchState.value as WavlakeSearchState.Error).message)
-        vm.retrySearch()
-        waitFor { vm.searchState.value is WavlakeSearchState.Results }
-        assertEquals(listOf("Lofi Moss"), results().artists.map { it.name })
-        assertEquals(listOf("Dusty Lofi Morning"), results().tracks.map { it.track.title })
+        compose.onNodeWithText("Search artists, tracks, genres, stations").performTextInput("lofi")
+        shows("Service unavailable")
+        compose.onNodeWithText("Retry").performClick()
+        shows("Lofi Moss")
+        shows("Dusty Lofi Morning")
         assertEquals(listOf("Lofi"), results().genres)
         assertTrue(results().stations.isEmpty())
 
         // Turning the chip back on re-runs the search with the local stations.
-        vm.toggleType(DiscoverType.STATIONS)
-        waitFor { vm.searchState.value is WavlakeSearchState.Results && results().stations.isNotEmpty() }
+        compose.onNodeWithText("Stations").performClick()
+        waitFor { results().stations.isNotEmpty() }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Lofi Stream"))
         assertEquals(listOf("cliamp-lofi"), results().stations.map { it.id })
     }
 

@@ -4,12 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.QueueMusic
-import androidx.compose.material.icons.filled.Explore
-import androidx.compose.material.icons.filled.LibraryMusic
-import androidx.compose.material.icons.filled.Radio
-import androidx.compose.material.icons.filled.Stream
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
@@ -25,7 +19,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import com.branolix.ui.discover.DiscoverScreen
 import com.branolix.ui.library.LibraryScreen
 import com.branolix.ui.player.NowPlayingBar
@@ -34,15 +27,6 @@ import com.branolix.ui.stations.StationBrowserScreen
 import com.branolix.ui.streams.StreamsScreen
 import com.branolix.ui.theme.LocalReduceMotion
 import kotlinx.coroutines.launch
-
-/** The hub's pages, in pager order; the player's bottom bar and Screen.Tabs indexes follow it. */
-enum class HubTab(val label: String, val icon: ImageVector) {
-    STATIONS("Stations", Icons.Default.Radio),
-    DISCOVER("Discover", Icons.Default.Explore),
-    LIBRARY("Library", Icons.Default.LibraryMusic),
-    STREAMS("Streams", Icons.Default.Stream),
-    PLAYLISTS("Playlists", Icons.AutoMirrored.Filled.QueueMusic),
-}
 
 /**
  * The hub: a pager over the five pages with the now-playing bar and a navigation bar below it.

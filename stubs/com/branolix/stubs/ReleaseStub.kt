@@ -9,6 +9,7 @@ import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 class ReleaseStub(private val owner: String = "developer", private val repo: String = "project") {
     private class Release(val tag: String, val assetName: String, val bytes: ByteArray)
@@ -37,7 +38,9 @@ class ReleaseStub(private val owner: String = "developer", private val repo: Str
             return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
         }
         val r = releases.firstOrNull { downloadPath(it) == path } ?: return MockResponse().setResponseCode(404)
+        // Sent at a network's pace (64 KiB every 50 ms), so a download takes a while.
         return MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
             .setBody(Buffer().write(r.bytes))
+            .throttleBody(64 * 1024L, 50, TimeUnit.MILLISECONDS)
     }
 }

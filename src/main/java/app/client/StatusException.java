@@ -15,7 +15,7 @@ public class StatusException extends Exception {
     public StatusException(Status status) {
         // A null second field becomes an empty string, so the message never contains the text
         // "null" after the colon.
-        super(status.P + ": " + (status.Q == null ? "" : status.Q));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

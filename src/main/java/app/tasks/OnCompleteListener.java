@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
+
 /** Listener for observing when a task is complete. */
 
 public interface OnCompleteListener {
@@ -8,5 +10,5 @@ public interface OnCompleteListener {
      *
      * @param task The task that is complete.
      */
-    void onComplete(TracksResponse task);
+    void onComplete(Task task);
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class DecentralizedViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DecentralizedViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DecentralizedViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class DecentralizedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DecentralizedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,7 +4,8 @@
 // every icy-metaint audio bytes, a metadata block with the StreamTitle of the song on air at that byte
 // (a zero-length block while the title is unchanged). Songs follow each other every songBytes bytes.
 // A connection carries connectionBytes of audio, then the server drops it; while offline the mount
-// answers 404. Only paths under /stream/ are served here (the playlists on the same host are not).
+// answers 404. Only the stations' stream paths (/<mount>/stream) are served here; the playlists on the
+// same host are PlaylistStub's.
 package com.branolix.stubs
 
 import okhttp3.mockwebserver.MockResponse
@@ -25,7 +26,7 @@ class RadioStreamStub(
     val requests = java.util.concurrent.CopyOnWriteArrayList<RecordedRequest>()
     private val startedAt = System.nanoTime()
 
-    fun owns(request: RecordedRequest): Boolean = request.path.orEmpty().startsWith("/stream/")
+    fun owns(request: RecordedRequest): Boolean = request.path.orEmpty().substringBefore('?').endsWith("/stream")
 
     /** Registers this stream on [host]; requests for other paths go to [others] (e.g. the playlists). */
     fun registerOn(host: StubHost, others: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(404) }): StubHost =
@@ -80,7 +81,7 @@ class RadioStreamStub(
 
     companion object {
         const val HOST = "radio.cliamp.stream"
-        const val URL = "https://radio.cliamp.stream/stream/live.mp3"
+        const val URL = "https://radio.cliamp.stream/lofi/stream"
         /** MPEG-1 Layer III, 128 kbps, 44.1 kHz, no padding, joint stereo: 144 * 128000 / 44100 = 417 bytes. */
         const val FRAME_BYTES = 417
         val FRAME_HEADER = intArrayOf(0xFF, 0xFB, 0x90, 0x44)

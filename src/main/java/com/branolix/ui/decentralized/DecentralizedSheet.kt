@@ -28,7 +28,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -47,9 +46,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.branolix.ui.components.QrScannerDialog
+import com.branolix.ui.components.fieldColors
 import com.branolix.ui.theme.LocalTokens
 import com.branolix.ui.theme.SatsAmpGlass
-import com.branolix.ui.theme.UiTokens
 import kotlin.text.startsWith
 
 /**
@@ -289,14 +288,3 @@ private fun SectionLabel(text: String) {
     // Section headings are upper-cased at draw time, so callers pass normal-case text.
     Text(text.uppercase(), color = tokens.textMuted, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
 }
-
-/**
- * These colors are shared by every text field in the sheet so that focus, border and placeholder
- * colors follow the theme tokens.
- */
-@Composable
-private fun fieldColors(tokens: UiTokens) = OutlinedTextFieldDefaults.colors(
-    focusedTextColor = tokens.text, unfocusedTextColor = tokens.text,
-    focusedBorderColor = tokens.accentText, unfocusedBorderColor = tokens.borderInteractive,
-    cursorColor = tokens.accentText, focusedPlaceholderColor = tokens.textMuted, unfocusedPlaceholderColor = tokens.textMuted,
-)

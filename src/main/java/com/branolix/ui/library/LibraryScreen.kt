@@ -44,14 +44,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -74,6 +72,8 @@ import com.branolix.data.local.entity.SavedSongEntity
 import com.branolix.data.repository.SortOrder
 import com.branolix.ui.components.AppHomeButton
 import com.branolix.ui.theme.AppearanceDialog
+import com.branolix.ui.components.SearchField
+import com.branolix.ui.components.fieldColors
 import com.branolix.ui.theme.LocalTokens
 
 /**
@@ -156,18 +156,11 @@ fun LibraryScreen(
                 Text(title, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, color = tokens.text, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 Text("${state.songs.size} ${if (state.songs.size == 1) "song" else "songs"}", color = tokens.textMuted, style = MaterialTheme.typography.bodySmall)
             }
-            OutlinedTextField(
-                value = query,
-                onValueChange = { query = it; viewModel.search(it) },
-                placeholder = { Text("Search songs & playlists...") },
-                leadingIcon = { Icon(Icons.Default.Search, "Search") },
+            SearchField(
+                query, { query = it; viewModel.search(it) }, "Search songs & playlists...",
                 trailingIcon = if (query.isNotEmpty()) { {
                     IconButton(onClick = { query = ""; viewModel.clearSearch() }) { Icon(Icons.Default.Close, "Clear search") }
                 } } else null,
-                singleLine = true,
-                shape = RoundedCornerShape(12.dp),
-                colors = fieldColors(),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
             )
             if (tabLabels.size > 1) {
                 ScrollableTabRow(
@@ -399,15 +392,5 @@ private fun AddToPlaylistsDialog(
         confirmButton = { TextButton(onClick = { onAdd(chosen.toList()) }, enabled = chosen.isNotEmpty()) { Text("Add") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         containerColor = tokens.panel,
-    )
-}
-
-@Composable
-private fun fieldColors(): TextFieldColors {
-    val tokens = LocalTokens.current
-    return OutlinedTextFieldDefaults.colors(
-        focusedTextColor = tokens.text, unfocusedTextColor = tokens.text,
-        focusedBorderColor = tokens.accentText, unfocusedBorderColor = tokens.borderInteractive,
-        cursorColor = tokens.accentText, focusedPlaceholderColor = tokens.textMuted, unfocusedPlaceholderColor = tokens.textMuted,
     )
 }

@@ -33,13 +33,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -59,6 +57,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.branolix.data.local.entity.PlaylistEntity
 import com.branolix.ui.components.AppHomeButton
+import com.branolix.ui.components.SearchField
+import com.branolix.ui.components.fieldColors
 import com.branolix.ui.theme.LocalTokens
 
 /**
@@ -133,16 +133,7 @@ fun PlaylistManagerScreen(
         containerColor = Color.Transparent,
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { viewModel.search(it) },
-                placeholder = { Text("Search playlists...") },
-                leadingIcon = { Icon(Icons.Default.Search, "Search") },
-                singleLine = true,
-                shape = RoundedCornerShape(12.dp),
-                colors = fieldColors(),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            )
+            SearchField(query, { viewModel.search(it) }, "Search playlists...")
             if (playlists.isEmpty()) {
                 Text(
                     if (query.isBlank()) "No playlists yet" else "No matching playlists",
@@ -220,15 +211,5 @@ private fun NameDialog(
         confirmButton = { TextButton(onClick = { onConfirm(name) }, enabled = name.isNotBlank()) { Text(confirmLabel) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel") } },
         containerColor = LocalTokens.current.panel,
-    )
-}
-
-@Composable
-private fun fieldColors(): TextFieldColors {
-    val tokens = LocalTokens.current
-    return OutlinedTextFieldDefaults.colors(
-        focusedTextColor = tokens.text, unfocusedTextColor = tokens.text,
-        focusedBorderColor = tokens.accentText, unfocusedBorderColor = tokens.borderInteractive,
-        cursorColor = tokens.accentText, focusedPlaceholderColor = tokens.textMuted, unfocusedPlaceholderColor = tokens.textMuted,
     )
 }

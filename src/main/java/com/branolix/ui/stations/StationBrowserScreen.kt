@@ -43,14 +43,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -71,6 +69,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.branolix.domain.model.Station
 import com.branolix.domain.model.WavlakeArtist
 import com.branolix.ui.components.AppHomeButton
+import com.branolix.ui.components.SearchField
+import com.branolix.ui.components.fieldColors
 import com.branolix.ui.theme.LocalTokens
 
 /**
@@ -132,16 +132,7 @@ fun StationBrowserScreen(
         containerColor = Color.Transparent,
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { viewModel.search(it) },
-                placeholder = { Text("Search stations...") },
-                leadingIcon = { Icon(Icons.Default.Search, "Search") },
-                singleLine = true,
-                shape = RoundedCornerShape(12.dp),
-                colors = fieldColors(),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            )
+            SearchField(query, { viewModel.search(it) }, "Search stations...")
             // Chips only make sense with a blank query and at least two genres to choose between.
             if (query.isBlank() && groups.size > 1) {
                 LazyRow(
@@ -418,14 +409,4 @@ private fun LoadingLine(text: String) {
         Spacer(Modifier.width(10.dp))
         Text(text, color = LocalTokens.current.textMuted, style = MaterialTheme.typography.bodyMedium)
     }
-}
-
-@Composable
-private fun fieldColors(): TextFieldColors {
-    val tokens = LocalTokens.current
-    return OutlinedTextFieldDefaults.colors(
-        focusedTextColor = tokens.text, unfocusedTextColor = tokens.text,
-        focusedBorderColor = tokens.accentText, unfocusedBorderColor = tokens.borderInteractive,
-        cursorColor = tokens.accentText, focusedPlaceholderColor = tokens.textMuted, unfocusedPlaceholderColor = tokens.textMuted,
-    )
 }

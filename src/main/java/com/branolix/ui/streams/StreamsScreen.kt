@@ -32,11 +32,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -56,6 +54,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.branolix.domain.model.StreamEntry
 import com.branolix.ui.components.AppHomeButton
+import com.branolix.ui.components.SearchField
+import com.branolix.ui.components.fieldColors
 import com.branolix.ui.theme.LocalTokens
 
 /**
@@ -105,16 +105,7 @@ fun StreamsScreen(
         containerColor = Color.Transparent,
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = query,
-                onValueChange = { viewModel.search(it) },
-                placeholder = { Text("Search streams...") },
-                leadingIcon = { Icon(Icons.Default.Search, "Search") },
-                singleLine = true,
-                shape = RoundedCornerShape(12.dp),
-                colors = fieldColors(),
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-            )
+            SearchField(query, { viewModel.search(it) }, "Search streams...")
             // An error wins over the status line; an empty message shows no row at all.
             val message = error ?: fetchStatus
             if (message.isNotEmpty()) {
@@ -248,14 +239,4 @@ private fun StreamRow(
         IconButton(onClick = onRename) { Icon(Icons.Default.Edit, "Rename ${entry.name}", Modifier.size(20.dp), tint = tokens.textSecondary) }
         IconButton(onClick = onRemove) { Icon(Icons.Default.Delete, "Remove ${entry.name}", Modifier.size(20.dp), tint = tokens.textSecondary) }
     }
-}
-
-@Composable
-private fun fieldColors(): TextFieldColors {
-    val tokens = LocalTokens.current
-    return OutlinedTextFieldDefaults.colors(
-        focusedTextColor = tokens.text, unfocusedTextColor = tokens.text,
-        focusedBorderColor = tokens.accentText, unfocusedBorderColor = tokens.borderInteractive,
-        cursorColor = tokens.accentText, focusedPlaceholderColor = tokens.textMuted, unfocusedPlaceholderColor = tokens.textMuted,
-    )
 }

@@ -663,7 +663,11 @@ class PlaybackManager @Inject constructor(
                     // The conditions are checked again after the thread switch, since state can
                     // change between leaving the delay and reaching Main.
                     if (currentStationUrl != url || userStopped || _isLocalFlow.value) return@withContext
+                    // stopAll resets the counter; the reconnect's own restart keeps it, so the
+                    // back-off grows.
+                    val attempt = reconnectAttempt
                     playStation(url, currentStationName)
+                    reconnectAttempt = attempt
                 }
             } catch (e: Exception) {
                 Log.w(TAG, "Reconnect failed", e)

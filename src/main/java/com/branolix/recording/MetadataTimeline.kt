@@ -47,12 +47,8 @@ class MetadataTimeline {
     /** Find the most recent metadata entry (current track). */
     fun getCurrentMetadata(): StreamMetadata? = lastMetadata
 
-    /** Find when the current song started (second-to-last metadata change). */
-    fun findSongStart(): Entry? {
-        // With one entry that entry is returned, and with none the result is null.
-        if (entries.size < 2) return entries.lastOrNull()
-        return entries.getOrNull(entries.size - 2)
-    }
+    /** Find when the current song started (the last metadata change); null with no entries. */
+    fun findSongStart(): Entry? = entries.lastOrNull()
 
     /** Find entries that span the current song (from second-to-last change to now). */
     fun findCurrentSongEntries(): List<Entry> {

@@ -132,9 +132,12 @@ class PlaybackJobsTest {
         val (lofi, synthwave) = stations.first { it.id == "cliamp-lofi" } to stations.first { it.id == "cliamp-synthwave" }
         assertEquals(stations.indexOf(lofi) + 1, stations.indexOf(synthwave))
         vm.playStation(lofi)
+        // The player opened again: a new view model finds the station on air in the list by its URL.
+        vm = ViewModelProvider(activityController.get())["reopened", PlayerViewModel::class.java]
         vm.next()
         runUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == synthwave.url }
         assertEquals(synthwave, vm.uiState.value.currentStation)
+        vm.syncPlaybackState()
         vm.previous()
         runUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == lofi.url }
         assertEquals(lofi, vm.uiState.value.currentStation)
@@ -183,7 +186,8 @@ class PlaybackJobsTest {
     fun aFailedPlayerReconnectsWithBackOff() {
         start(RadioStreamStub().apply { offline = true })
         vm.playStation(lofiStream)
-        runUntil(clockStepMs = 200) { vm.uiState.value.error?.endsWith("reconnecting in 1s") == true }
+        // Each retry waits twice as long as the one before.
+        for (s in listOf(1, 2, 4)) runUntil(clockStepMs = 200) { vm.uiState.value.error?.endsWith("reconnecting in ${s}s") == true }
         assertEquals(PlaybackManager.BufferState.ERROR, vm.uiState.value.bufferState)
         stub.offline = false
         runUntil { vm.uiState.value.isPlaying && vm.uiState.value.bufferState == PlaybackManager.BufferState.READY }
@@ -202,12 +206,13 @@ class PlaybackJobsTest {
         val mp3 = AudioFileIO.read(file) as MP3File
         assertEquals(song, "${mp3.tag.getFirst(FieldKey.ARTIST)} - ${mp3.tag.getFirst(FieldKey.TITLE)}")
         assertEquals("Lofi Stream", mp3.tag.getFirst(FieldKey.ALBUM))
-        // Whole frames of the broadcast, up to the song being saved.
+        // Whole frames of the broadcast, all of the song being saved.
         val audio = file.readBytes().let { it.copyOfRange(mp3.getMP3AudioHeader().mp3StartByte.toInt(), it.size) }
         assertTrue(audio.size >= 160_000)
-        for (f in 0 until audio.size / RadioStreamStub.FRAME_BYTES) assertEquals(0xFF.toByte(), audio[f * RadioStreamStub.FRAME_BYTES])
-        val lastFrame = (audio.size / RadioStreamStub.FRAME_BYTES - 1) * RadioStreamStub.FRAME_BYTES
-        assertEquals(song, title(audio[lastFrame + RadioStreamStub.SONG_MARK].toLong() and 0xFF))
+        for (f in 0 until audio.size / RadioStreamStub.FRAME_BYTES) {
+            assertEquals(0xFF.toByte(), audio[f * RadioStreamStub.FRAME_BYTES])
+            assertEquals(song, title(audio[f * RadioStreamStub.FRAME_BYTES + RadioStreamStub.SONG_MARK].toLong() and 0xFF))
+        }
 
         val row = runBlocking { library.getByArtistTitle(song.substringBefore(" - "), song.substringAfter(" - ")) }!!
         assertEquals(row.id, vm.uiState.value.pickedSongId)

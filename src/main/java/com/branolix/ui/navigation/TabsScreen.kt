@@ -25,6 +25,7 @@ import com.branolix.ui.player.NowPlayingBar
 import com.branolix.ui.playlists.PlaylistManagerScreen
 import com.branolix.ui.stations.StationBrowserScreen
 import com.branolix.ui.streams.StreamsScreen
+import com.branolix.ui.theme.AppearanceDialog
 import com.branolix.ui.theme.LocalReduceMotion
 import kotlinx.coroutines.launch
 
@@ -46,6 +47,7 @@ fun TabsScreen(
     }
     val scope = rememberCoroutineScope()
     var selectedPlaylistId by remember { mutableStateOf(scrollToPlaylistId) }
+    var showAppearance by remember { mutableStateOf(false) }
 
     fun openPage(page: Int) {
         if (pagerState.currentPage != page) {
@@ -84,7 +86,7 @@ fun TabsScreen(
                 HubTab.STATIONS -> StationBrowserScreen(
                     onBack = onBack,
                     onNavigateToPlayer = onNavigateToPlayer,
-                    onSettings = {},
+                    onSettings = { showAppearance = true },
                 )
                 HubTab.DISCOVER -> DiscoverScreen(
                     onBack = onBack,
@@ -98,7 +100,7 @@ fun TabsScreen(
                 HubTab.STREAMS -> StreamsScreen(
                     onBack = onBack,
                     onNavigateToPlayer = onNavigateToPlayer,
-                    onSettings = {},
+                    onSettings = { showAppearance = true },
                 )
                 HubTab.PLAYLISTS -> PlaylistManagerScreen(
                     onBack = onBack,
@@ -111,4 +113,5 @@ fun TabsScreen(
             }
         }
     }
+    if (showAppearance) AppearanceDialog(onDismiss = { showAppearance = false })
 }

@@ -177,7 +177,8 @@ class PlayerViewModel @Inject constructor(
             // matches current playback.
             it.copy(
                 currentStation = playbackManager.currentStationUrl?.let { url ->
-                    Station(url, playbackManager.currentStationName, url)
+                    stationRepository.getAll().find { it.url == url }
+                        ?: Station(url, playbackManager.currentStationName, url)
                 },
                 stations = stationRepository.getAll(),
                 isPlaying = playbackManager.isPlaying,
@@ -431,7 +432,8 @@ class PlayerViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 currentStation = savedStationUrl?.let { url ->
-                    Station(url, playbackManager.currentStationName, url)
+                    stationRepository.getAll().find { it.url == url }
+                        ?: Station(url, playbackManager.currentStationName, url)
                 },
                 isLocal = wasLocal,
                 isPlaying = playbackManager.isPlaying,

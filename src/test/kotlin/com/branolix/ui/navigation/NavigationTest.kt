@@ -1,8 +1,10 @@
 package com.branolix.ui.navigation
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasTextExactly
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -32,6 +34,15 @@ class NavigationTest {
             compose.onNode(hasText(tab.label) and isSelected()).assertIsDisplayed()
             back()
             compose.onNodeWithText("Find your sound").assertIsDisplayed()
+        }
+
+        // The settings button of the Stations and Streams pages opens the Appearance dialog.
+        listOf(HubTab.STATIONS, HubTab.STREAMS).forEach { tab ->
+            compose.onNodeWithText(tab.label).performClick()
+            compose.onNodeWithText("⚙").performClick()
+            compose.onNode(hasText("Appearance") and hasAnyAncestor(isDialog())).assertIsDisplayed()
+            compose.onNodeWithText("Done").performClick()
+            back()
         }
 
         // A station chosen in the hub shows in its now-playing bar, which opens the player.

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import com.branolix.startedApp
 import com.branolix.stubs.RadioStreamStub
 import com.branolix.stubs.StubHost
+import com.branolix.stubs.WavlakeStub
 import com.branolix.ui.MainActivity
 import com.branolix.ui.navigation.HubTab
 import java.time.Duration
@@ -26,7 +27,7 @@ class NowPlayingBarTest {
     val compose = createAndroidComposeRule<MainActivity>()
     @get:Rule val app = startedApp(compose)
     private val stub = RadioStreamStub(songBytes = 20_000_000)
-    private val host = stub.registerOn(StubHost()).start()
+    private val host = stub.registerOn(WavlakeStub().register(StubHost())).start()
 
     @After fun close() = host.close()
 
@@ -50,6 +51,7 @@ class NowPlayingBarTest {
 
     @Test
     fun showsStationAndTrackRetriesAfterAnErrorPlaysPausesAndOpensThePlayer() {
+        compose.activity.getSharedPreferences("wavlake", 0).edit().putString("wavlake_settings", "{\"featureProbability\":1.0}").commit()
         compose.onNodeWithText(HubTab.STATIONS.label).performClick()
         stub.offline = true
         compose.onNodeWithText("Lofi Stream").performClick()
@@ -73,5 +75,7 @@ class NowPlayingBarTest {
 
         compose.onNodeWithText("Roygbiv").performClick()
         compose.onNodeWithContentDescription("Next station").assertExists()
+        // The player knows the station by its URL, genre included, and features Wavlake tracks of that genre.
+        await { shown(hasText("Dusty Lofi Morning") or hasText("Harbor Drive")) }
     }
 }

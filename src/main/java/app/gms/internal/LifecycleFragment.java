@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 public final class LifecycleFragment extends Fragment implements LifecycleHost {
     /**
      * Synchronized because callbacks may be added from other threads while lifecycle methods
-     * iterate; iteration itself is not locked.
+     * iterate; iteration holds the map's lock.
      */
     public final Map lifecycleCallbacks = Collections.synchronizedMap(new T.f_2(0));
 
@@ -33,47 +33,57 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
         super.dump(str, fileDescriptor, printWriter, strArr);
-        Iterator it = this.lifecycleCallbacks.values().iterator();
-        while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).getClass();
+        synchronized (this.lifecycleCallbacks) {
+            Iterator it = this.lifecycleCallbacks.values().iterator();
+            while (it.hasNext()) {
+                ((LifecycleCallback) it.next()).getClass();
+            }
         }
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
-            callback.getClass();
+        synchronized (this.lifecycleCallbacks) {
+            for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
+                callback.getClass();
+            }
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        for (Map.Entry entry : (Set<Map.Entry>) this.lifecycleCallbacks.entrySet()) {
-            LifecycleCallback callback = (LifecycleCallback) entry.getValue();
-            // Saved state is looked up per callback under its map key, matching the keys written
-            // in onSaveInstanceState.
-            if (bundle != null) {
-                bundle.getBundle((String) entry.getKey());
+        synchronized (this.lifecycleCallbacks) {
+            for (Map.Entry entry : (Set<Map.Entry>) this.lifecycleCallbacks.entrySet()) {
+                LifecycleCallback callback = (LifecycleCallback) entry.getValue();
+                // Saved state is looked up per callback under its map key, matching the keys written
+                // in onSaveInstanceState.
+                if (bundle != null) {
+                    bundle.getBundle((String) entry.getKey());
+                }
+                callback.getClass();
             }
-            callback.getClass();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
-            callback.getClass();
+        synchronized (this.lifecycleCallbacks) {
+            for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
+                callback.getClass();
+            }
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
-            callback.getClass();
+        synchronized (this.lifecycleCallbacks) {
+            for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
+                callback.getClass();
+            }
         }
     }
 
@@ -83,10 +93,12 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
         // Each callback gets its own nested bundle under its key, so renaming a key loses that
         // callback's saved state across recreation.
         if (bundle != null) {
-            for (Map.Entry entry : (Set<Map.Entry>) this.lifecycleCallbacks.entrySet()) {
-                Bundle bundle2 = new Bundle();
-                ((LifecycleCallback) entry.getValue()).getClass();
-                bundle.putBundle((String) entry.getKey(), bundle2);
+            synchronized (this.lifecycleCallbacks) {
+                for (Map.Entry entry : (Set<Map.Entry>) this.lifecycleCallbacks.entrySet()) {
+                    Bundle bundle2 = new Bundle();
+                    ((LifecycleCallback) entry.getValue()).getClass();
+                    bundle.putBundle((String) entry.getKey(), bundle2);
+                }
             }
         }
     }
@@ -94,16 +106,20 @@ public final class LifecycleFragment extends Fragment implements LifecycleHost {
     @Override
     public final void onStart() {
         super.onStart();
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
-            callback.getClass();
+        synchronized (this.lifecycleCallbacks) {
+            for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
+                callback.getClass();
+            }
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
-            callback.getClass();
+        synchronized (this.lifecycleCallbacks) {
+            for (LifecycleCallback callback : (Collection<LifecycleCallback>) this.lifecycleCallbacks.values()) {
+                callback.getClass();
+            }
         }
     }
 }

@@ -14,10 +14,12 @@ import com.google.android.gms.common.api.Status;
  */
 public final class UnregisterMethodCall extends ApiCall {
     public final TaskCompletionSource taskSource;
+    private final ListenerToken listenerToken;
 
     public UnregisterMethodCall(ListenerToken listenerToken, TaskCompletionSource taskSource) {
         super(4);
         this.taskSource = taskSource;
+        this.listenerToken = listenerToken;
     }
 
     @Override
@@ -68,8 +70,8 @@ public final class UnregisterMethodCall extends ApiCall {
     }
 
     public final void removeRegistration(ClientConnection connection) {
-        // The registration is removed under the null key, and the task then resolves to false.
-        ListenerRegistration registration = (ListenerRegistration) connection.listeners.remove(null);
+        // The registration is removed under the listener token, and the task then resolves to false.
+        ListenerRegistration registration = (ListenerRegistration) connection.listeners.remove(this.listenerToken);
         TaskCompletionSource taskCompletionSource = this.taskSource;
         Boolean bool = Boolean.FALSE;
         taskCompletionSource.a.trySetResult(bool);

@@ -139,6 +139,7 @@ public final class PlaylistResolver extends M5.i_2 implements U5.e_2 {
             c6.e_2 lineIterator = new c6.e_2(filteredLines);
             // title from the last #EXTINF line, applied to the next stream URL
             String pendingTitle = null;
+            boolean plsContent = Pattern.compile("(?im)^File\\d+\\s*=").matcher(content).find();
             while (true) {
                 if (!lineIterator.hasNext()) {
                     // PLS fallback when no M3U entries were found
@@ -197,7 +198,8 @@ public final class PlaylistResolver extends M5.i_2 implements U5.e_2 {
                 if (!d6.t_2.o(line, "#EXTM3U", false)
                         && !d6.t_2.o(line, "#EXT", false)
                         && !d6.t_2.o(line, "#", false)) {
-                    if (!d6.t_2.o(line, "http://", false)
+                    if (!plsContent
+                            && !d6.t_2.o(line, "http://", false)
                             && !d6.t_2.o(line, "https://", false)) {
                         try {
                             URI base = new URI(fullUrl);

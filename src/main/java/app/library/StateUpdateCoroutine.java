@@ -36,14 +36,14 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) create((Continuation) obj2, coroutineScope);
+        StateUpdateCoroutine coroutine = (StateUpdateCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StateUpdateCoroutine(owner, continuation);
     }
 

@@ -46,7 +46,7 @@ public final class SnapshotCollector implements FlowCollector {
             }
             default: {
                 NostrEvent event = (NostrEvent) obj;
-                Object emitted = this.pool.events.emit(event, continuation);
+                Object emitted = this.pool.eventFlow.emit(event, continuation);
                 // Passes the suspension marker through so the caller suspends. Otherwise the
                 // result is Unit.
                 return emitted != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : emitted;

@@ -100,7 +100,7 @@ internal class FeaturedTracksLoader(
                     if (filtered.isNotEmpty()) filtered else tracks
                 }
                 .shuffled(rng)
-                .take(settings.maxFeaturedTracksPerQueue)
+                .take(minOf(settings.maxFeaturedTracksPerQueue, maxHour - currentHourTracks.size))
         } else {
             emptyList()
         }

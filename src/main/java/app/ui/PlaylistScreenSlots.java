@@ -233,7 +233,7 @@ public final class PlaylistScreenSlots implements U5.e_2 {
                     long fabContainer = N0.t_2.b(((Theme) composer8.k(ThemeProvider.localColors)).surface, 0.94f);
                     long fabContent = ((Theme) composer8.k(ThemeProvider.localColors)).onSurface;
                     C0.d_2 fabIcon = LibraryComposables.fabIcon;
-                    r0.F0_2.a(fabAction, null, null, fabContainer, fabContent, null, null, composer8, 12582918);
+                    r0.F0_2.a(fabAction, null, null, fabContainer, fabContent, null, fabIcon, composer8, 12582918);
                 }
                 return G5.z_2.a;
             case 8:

@@ -13,7 +13,10 @@ private class ZapListLoader(
    * The flag stays true for the whole load, so the UI can show progress meanwhile.
    */
   private suspend fun run() { relays.value = true
-        result.value = viewModel.repository.loadZaps(scope, data, emptyList())
-        // If loadZaps throws, this line never runs and the flag stays true.
-        relays.value = false }
+        try {
+            result.value = viewModel.repository.loadZaps(scope, data, emptyList())
+        } finally {
+            // This line runs even if loadZaps throws, so the flag is reset.
+            relays.value = false
+        } }
 }

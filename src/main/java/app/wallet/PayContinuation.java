@@ -19,6 +19,6 @@ public final class PayContinuation extends M5.c_2 {
     public final Object q(Object obj) throws NoSuchAlgorithmException, JSONException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.payWithLnurlOrInvoice(0L, this, null, null);
+        return this.owner.payWithLnurlOrInvoice(0L, null, null, this);
     }
 }

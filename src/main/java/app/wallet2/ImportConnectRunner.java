@@ -45,7 +45,12 @@ public final class ImportConnectRunner implements U5.a_2 {
                     V5.j.f("nsec", str);
                     IdentityStore identityStore = walletViewModel.keys;
                     identityStore.getClass();
-                    G5.i_2 decode = Bech32.decode(d6.m_2.V(str).toString());
+                    G5.i_2 decode;
+                    try {
+                        decode = Bech32.decode(d6.m_2.V(str).toString());
+                    } catch (Throwable th) {
+                        decode = null;
+                    }
                     d0_2 flowValue = walletViewModel.errorState;
                     if (decode != null) {
                         String nsecPrefix = (String) decode.P;

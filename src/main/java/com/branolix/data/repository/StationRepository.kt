@@ -235,11 +235,13 @@ class StationRepository @Inject constructor(
         // This must run after stations has been updated, because custom stations are selected from
         // the current in-memory list.
         val custom = stations.filter { isCustomStation(it.id) }
+        // Renamed stations keep their stored original name; the override lives in its own key.
+        val savedNames = loadCustomStations().associate { it.id to it.name }
         val arr = JSONArray()
         custom.forEach { s ->
             val obj = JSONObject()
             obj.put("id", s.id)
-            obj.put("name", s.name)
+            obj.put("name", if (s.id in nameOverrides) savedNames[s.id] ?: s.name else s.name)
             obj.put("url", s.url)
             obj.put("genre", s.genre)
             arr.put(obj)

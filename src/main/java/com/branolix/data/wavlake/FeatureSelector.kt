@@ -40,6 +40,6 @@ object FeatureSelector {
         val ordered = (fresh.ifEmpty { pool }).shuffled(input.random)
 
         // Returns fewer tracks when the pool is smaller than the queue cap.
-        return ordered.take(s.maxFeaturedTracksPerQueue)
+        return ordered.take(minOf(s.maxFeaturedTracksPerQueue, s.maxFeaturedTracksPerHour - input.featuredThisHour))
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.OkHttpClient
 import org.json.JSONArray
 import org.json.JSONException
@@ -180,9 +181,18 @@ class NostrService @Inject constructor(
         val handle = relays.values.map { it.subscribe(filter) }
         scope.launch {
             val seen = HashSet<String>()
-            events.collect { e -> if (seen.add(e.id)) onEvent(e) }
+            events.collect { e -> if (matchesFilter(filter, e) && seen.add(e.id)) onEvent(e) }
         }
         return handle.firstOrNull() ?: ""
+    }
+
+    private fun matchesFilter(filter: JSONObject, e: NostrEvent): Boolean {
+        fun anyOf(key: String, values: List<String>): Boolean {
+            val a = filter.optJSONArray(key) ?: return true
+            return (0 until a.length()).any { a.optString(it) in values }
+        }
+        return anyOf("kinds", listOf(e.kind.toString())) && anyOf("ids", listOf(e.id)) && anyOf("authors", listOf(e.pubkey)) &&
+            filter.keys().asSequence().filter { it.startsWith("#") }.all { anyOf(it, e.tagValues(it.substring(1))) }
     }
 
     fun getProfile(pubkeyHex: String, timeoutMs: Long = 6_000): Flow<NostrEvent?> {
@@ -209,7 +219,7 @@ class NostrService @Inject constructor(
     /** Reads the lud16 lightning address from the first profile event for [hex]. */
     suspend fun resolveLud16(hex: String): String? {
         // Only the first non-null profile emission is read; no profile yields null.
-        val json = getProfile(hex).firstOrNull { it != null }?.content ?: return null
+        val json = withTimeoutOrNull(6_000) { getProfile(hex).firstOrNull { it != null } }?.content ?: return null
         // Malformed JSON yields null instead of throwing; a missing or blank lud16 also yields null.
         return runCatching {
             JSONObject(json).optString("lud16").takeIf { it.isNotBlank() }

@@ -66,8 +66,8 @@ class ZapService @Inject constructor(
                             // Only the first event with a non-blank lud16 counts. Throwing
                             // StopCollect ends the collect early instead of waiting out the
                             // timeout.
-                            found = JSONObject(ev.content).optString("lud16")
-                                .takeIf { it.isNotBlank() }
+                            found = runCatching { JSONObject(ev.content).optString("lud16") }
+                                .getOrNull()?.takeIf { it.isNotBlank() }
                             if (found != null) throw StopCollect
                         }
                     }

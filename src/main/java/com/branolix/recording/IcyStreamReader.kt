@@ -92,18 +92,19 @@ class IcyStreamReader(
      * Start reading the stream at the given URL.
      */
     fun start(streamUrl: String) {
-        // A running reader is fully stopped and reset before a new scope is made, so two loops
-        // never share state.
-        if (isRunning) {
+        // A running or still-connecting reader is fully stopped and reset before a new scope is
+        // made, so two loops never share state.
+        if (isRunning || scope != null) {
             stop()
         }
         
         requestedStop = false
-        scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val runScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        scope = runScope
         
-        scope?.launch {
+        runScope.launch {
             try {
-                connectAndRead(streamUrl)
+                connectAndRead(streamUrl, runScope)
             } catch (e: CancellationException) {
                 // Normal shutdown
             } catch (e: Exception) {
@@ -114,7 +115,7 @@ class IcyStreamReader(
                     listener?.onError(e.message ?: "Connection error")
                 }
             } finally {
-                isRunning = false
+                if (scope === runScope) isRunning = false
             }
         }
     }
@@ -125,8 +126,10 @@ class IcyStreamReader(
     fun stop() {
         requestedStop = true
         scope?.cancel()
-        scope = null
-        closeConnection()
+        synchronized(this) {
+            scope = null
+            closeConnection()
+        }
         isRunning = false
         resetState()
     }
@@ -145,7 +148,7 @@ class IcyStreamReader(
         audioBytesAtMetadata = 0
     }
 
-    private fun connectAndRead(url: String) {
+    private fun connectAndRead(url: String, runScope: CoroutineScope) {
         val request = Request.Builder()
             .url(url)
             .header("Icy-MetaData", "1")
@@ -154,7 +157,14 @@ class IcyStreamReader(
 
         val response = okHttpClient.newCall(request).execute()
         
-        connection = response
+        // A stop or restart during the connect replaces this run's scope, so its response is dropped.
+        synchronized(this) {
+            if (runScope !== scope) {
+                response.close()
+                return
+            }
+            connection = response
+        }
         
         if (!response.isSuccessful) {
             listener?.onError("HTTP ${response.code}")

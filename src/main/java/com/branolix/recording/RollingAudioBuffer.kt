@@ -93,8 +93,10 @@ class RollingAudioBuffer(
             // length 250, it writes 100 bytes at 900, then 150 at 0.
             val chunk = minOf(remaining.toLong(), maxBytes - writePos).toInt()
             try {
-                file.seek(writePos)
-                file.write(data, srcOffset, chunk)
+                synchronized(file) {
+                    file.seek(writePos)
+                    file.write(data, srcOffset, chunk)
+                }
                 writePos += chunk
                 totalBytesWritten += chunk
                 srcOffset += chunk
@@ -144,17 +146,19 @@ class RollingAudioBuffer(
             val result = ByteArray(length)
             // Equal offsets (length == maxBytes) and an end offset of 0 both take the two-read
             // branch.
-            if (endOffset > startOffset) {
-                // Single contiguous read
-                file.seek(startOffset)
-                file.readFully(result)
-            } else {
-                // Wrapped around — two reads
-                val firstChunk = (maxBytes - startOffset).toInt()
-                file.seek(startOffset)
-                file.readFully(result, 0, firstChunk)
-                file.seek(0)
-                file.readFully(result, firstChunk, length - firstChunk)
+            synchronized(file) {
+                if (endOffset > startOffset) {
+                    // Single contiguous read
+                    file.seek(startOffset)
+                    file.readFully(result)
+                } else {
+                    // Wrapped around — two reads
+                    val firstChunk = (maxBytes - startOffset).toInt()
+                    file.seek(startOffset)
+                    file.readFully(result, 0, firstChunk)
+                    file.seek(0)
+                    file.readFully(result, firstChunk, length - firstChunk)
+                }
             }
             result
         } catch (e: Exception) {

@@ -65,9 +65,8 @@ class SongBoundaryDetector {
     ): SongBoundaries? {
         if (entries.isEmpty()) return null
 
-        // Uses the second-to-last entry as the song start; with a single entry that entry itself
-        // is used.
-        val startIdx = (entries.size - 2).coerceAtLeast(0)
+        // Uses the last entry as the song start, since it marks where the current song began.
+        val startIdx = (entries.size - 1).coerceAtLeast(0)
         // getOrNull cannot miss after the empty check and clamping, so the null branch is not
         // reached.
         val startEntry = entries.getOrNull(startIdx) ?: return null

@@ -206,7 +206,7 @@ public final class IcyStreamReader {
                                         String cleaned = StringUtils.removeSuffix(StringUtils.trim(meta).toString(), ";");
                                         // Only StreamTitle is read; for "StreamTitle='Band -
                                         // Song';" artist is "Band" and title is "Song".
-                                        Pattern pattern = Pattern.compile("StreamTitle='([^']*)'");
+                                        Pattern pattern = Pattern.compile("StreamTitle='(.*?)'(?=;|$)");
                                         Matcher matcher = pattern.matcher(cleaned);
                                         RegexMatch match;
                                         if (!matcher.find(0)) {

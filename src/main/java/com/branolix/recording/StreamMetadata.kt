@@ -32,9 +32,9 @@ data class StreamMetadata(
             var artist = ""
             var title = ""
 
-            // Values containing an apostrophe stop at the first one, since the group excludes
-            // quotes.
-            val titleMatch = Regex("StreamTitle='([^']*)'").find(cleaned)
+            // The value ends at a quote followed by ';' or the end, so apostrophes inside it are
+            // kept.
+            val titleMatch = Regex("StreamTitle='(.*?)'(?=;|$)").find(cleaned)
             if (titleMatch != null) {
                 val value = titleMatch.groupValues[1].trim()
                 // Only the first " - " splits, so "A - B - C" gives artist "A" and title "B - C".

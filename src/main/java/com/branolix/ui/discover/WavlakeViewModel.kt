@@ -66,6 +66,9 @@ class WavlakeViewModel @Inject constructor(
     private val _rankingsError = MutableStateFlow<String?>(null)
     val rankingsError: StateFlow<String?> = _rankingsError.asStateFlow()
 
+    // Only the most recent rankings request may publish its result.
+    private var rankingsRequest = 0
+
     // ── Lightning addresses by artist id. ────────────────────────────────────
     private val _addresses = MutableStateFlow<Map<String, String>>(emptyMap())
     val addresses: StateFlow<Map<String, String>> = _addresses.asStateFlow()
@@ -201,7 +204,10 @@ class WavlakeViewModel @Inject constructor(
             _rankingsError.value = null
             // Rankings always use the same fixed arguments, and openGenre passes the same values.
             // Keep the two in step.
-            when (val r = repository.rankings(7, genre, 25)) {
+            val request = ++rankingsRequest
+            val r = repository.rankings(7, genre, 25)
+            if (request != rankingsRequest) return@launch
+            when (r) {
                 is WavlakeResult.Ok -> {
                     // Addresses are resolved only for successfully loaded rankings.
                     _rankings.value = r.value
@@ -227,7 +233,12 @@ class WavlakeViewModel @Inject constructor(
         _artistDetail.value = null
         viewModelScope.launch {
             _artistLoading.value = true
-            when (val r = repository.artistDetail(artistId)) {
+            val r = repository.artistDetail(artistId)
+            if (_selectedArtistId.value != artistId) {
+                if (_selectedArtistId.value == null) _artistLoading.value = false
+                return@launch
+            }
+            when (r) {
                 is WavlakeResult.Ok -> {
                     _artistDetail.value = r.value
                     // Use the first pubkey carried by a track, falling back to the hint.
@@ -339,7 +350,10 @@ class WavlakeViewModel @Inject constructor(
         viewModelScope.launch {
             _rankingsLoading.value = true
             _rankingsError.value = null
-            when (val r = repository.rankings(7, genre, 25)) {
+            val request = ++rankingsRequest
+            val r = repository.rankings(7, genre, 25)
+            if (request != rankingsRequest) return@launch
+            when (r) {
                 is WavlakeResult.Ok -> { _rankings.value = r.value; resolveAddresses(r.value) }
                 is WavlakeResult.Failed -> { _rankings.value = emptyList(); _rankingsError.value = r.message }
             }

@@ -200,6 +200,7 @@ class LibraryViewModel @Inject constructor(
 
     fun playSong(song: SavedSongEntity) {
         val current = _uiState.value.songs
+        if (current.isEmpty()) return
         // A song not found in the visible list starts the queue at index 0.
         val startIdx = current.indexOfFirst { it.id == song.id }.coerceAtLeast(0)
         playQueue(current, startIdx, shuffle = false)

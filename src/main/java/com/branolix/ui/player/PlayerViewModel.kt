@@ -210,6 +210,13 @@ class PlayerViewModel @Inject constructor(
             }
         }
 
+        // Restore + collect local/stream mode
+        viewModelScope.launch {
+            playbackManager.isLocalFlow.collect { local ->
+                _uiState.update { it.copy(isLocal = local) }
+            }
+        }
+
         // Restore + collect speed
         viewModelScope.launch {
             playbackManager.speedFlow.collect { speed ->
@@ -272,8 +279,8 @@ class PlayerViewModel @Inject constructor(
 
     /** Skip to next track (local) or next station (stream) */
     fun next() {
-        // Reads isLocal from the UI state, which is set on init and on sync, to choose between the
-        // media queue and the station list.
+        // Reads isLocal from the UI state, which follows the manager's isLocalFlow, to choose
+        // between the media queue and the station list.
         if (_uiState.value.isLocal) {
             playbackManager.seekToNextItem()
         } else {

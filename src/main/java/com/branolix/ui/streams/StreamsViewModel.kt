@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.util.TreeMap
 import javax.inject.Inject
 
 @HiltViewModel
@@ -59,9 +60,8 @@ class StreamsViewModel @Inject constructor(
         // entries sit together in name order. Groups whose names differ only in case end up in one
         // sorted-map key.
         return filtered
-            .groupBy { it.group }
+            .groupByTo(TreeMap<String, MutableList<StreamEntry>>(compareBy { it.lowercase() })) { it.group }
             .mapValues { (_, v) -> v.sortedBy { it.name.lowercase() } }
-            .toSortedMap(compareBy { it.lowercase() })
     }
 
     val totalCount: StateFlow<Int> = _allEntries

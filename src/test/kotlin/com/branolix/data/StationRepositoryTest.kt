@@ -52,6 +52,7 @@ class StationRepositoryTest {
         val repo = StationRepository(context)
         repo.addStation(Station("custom-2", "Old", "https://radio.cliamp.stream/old/stream"))
         repo.renameStation("custom-2", "New")
+        repo.addStation(Station("custom-3", "Other", "https://radio.cliamp.stream/other/stream"))
         repo.renameStation("ncs-dnb", "DnB")
         repo.renameStation("ncs-trap", "   ")
         repo.renameStation("no-such-id", "Ghost")

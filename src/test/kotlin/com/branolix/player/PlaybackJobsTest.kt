@@ -18,6 +18,7 @@ import com.branolix.data.repository.PlaylistRepository
 import com.branolix.stubs.RadioStreamStub
 import com.branolix.stubs.StubHost
 import com.branolix.ui.MainActivity
+import com.branolix.ui.library.LibraryViewModel
 import com.branolix.ui.player.PlayerViewModel
 import java.io.File
 import java.time.Duration
@@ -141,6 +142,17 @@ class PlaybackJobsTest {
         vm.previous()
         runUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == lofi.url }
         assertEquals(lofi, vm.uiState.value.currentStation)
+
+        // A library song plays, the player opens, a station is picked there: next goes to the next station.
+        runBlocking { library.insert(SavedSongEntity(fileName = "a.mp3", filePath = "/m/a.mp3", artist = "A", title = "Song")) }
+        val libraryVm = ViewModelProvider(activityController.get())[LibraryViewModel::class.java]
+        runUntil { libraryVm.uiState.value.songs.isNotEmpty() }
+        libraryVm.shufflePlay()
+        runUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == "/m/a.mp3" }
+        vm = ViewModelProvider(activityController.get())["over a library song", PlayerViewModel::class.java]
+        vm.playStation(lofi)
+        vm.next()
+        runUntil { player.currentMediaItem?.localConfiguration?.uri.toString() == synthwave.url }
     }
 
     @Test

@@ -31,5 +31,7 @@ class FeatureSelectorTest {
         assertEquals(setOf("a1", "b1", "c1"), ids(FeatureSelection(pool, always, recentArtistIds = setOf("A", "B", "C"))))
         // The queue share caps how many come back.
         assertEquals(1, FeatureSelector.select(FeatureSelection(pool, always.copy(maxFeaturedTracksPerQueue = 1), random = Random(7))).size)
+        // So does what is left of the hour's cap.
+        assertEquals(1, FeatureSelector.select(FeatureSelection(pool, always, featuredThisHour = 2)).size)
     }
 }

@@ -40,6 +40,7 @@ class StreamsScreenTest {
     private val host = PlaylistStub()
         .put("/lists/night.m3u", listOf("Night Owl" to "https://radio.cliamp.stream/stream/owl", null to "https://radio.cliamp.stream/stream/moon"))
         .put("/lists/day.pls", listOf("Sunrise" to "https://radio.cliamp.stream/stream/sun", "Noon" to "https://radio.cliamp.stream/stream/noon"))
+        .put("/lists/Night.m3u", listOf("Aurora" to "https://radio.cliamp.stream/stream/aurora"))
         .registerOn(StubHost()).start()
 
     @After fun close() { host.close(); db.close() }
@@ -80,6 +81,13 @@ class StreamsScreenTest {
         compose.onNodeWithContentDescription("Remove Owl FM").performClick()
         compose.waitFor { vm.totalCount.value == 5 }
         compose.onNode(hasSetTextAction()).performTextReplacement("")
+
+        // A playlist whose name differs only in case joins the same group, and every entry shows.
+        compose.onNodeWithContentDescription("Add stream URL").performClick()
+        compose.onNodeWithText("Stream URL or playlist (.m3u / .m3u8 / .pls)").performTextInput("https://radio.cliamp.stream/lists/Night.m3u")
+        compose.onNodeWithText("Add").performClick()
+        compose.waitFor { !vm.isFetching.value && vm.fetchStatus.value == "Added 1 stream" }
+        compose.waitFor { vm.groupedEntries.value.getValue("From night").map { it.name } == listOf("Aurora", "radio.cliamp.stream") }
 
         compose.onNodeWithContentDescription("Clear all").performClick()
         compose.onNodeWithText("Clear all").performClick()

@@ -2,11 +2,14 @@ package app.media;
 
 import android.app.Notification;
 import android.app.Service;
+import android.content.pm.ServiceInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.media.AudioAttributes;
 import android.media.AudioTrack;
 import android.media.MediaCodecInfo;
@@ -20,18 +23,18 @@ import java.util.concurrent.Executor;
 
 public abstract class ApiCompat {
     /**
-     * Uses a context that runs from 0 to contextEnd and a cursor option of 0, with the
-     * left-to-right flag set to false.
+     * Uses a left-to-right context that runs from 0 to contextEnd and the cursor option
+     * CURSOR_AFTER.
      */
-    public static int textRunCursorLtr(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
+    public static int textRunCursorAfter(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_AFTER);
     }
 
     /**
-     * This differs from textRunCursorLtr only in the cursor option, which is 2.
+     * This differs from textRunCursorAfter only in the cursor option, which is CURSOR_BEFORE.
      */
-    public static int textRunCursorRtl(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
+    public static int textRunCursorBefore(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_BEFORE);
     }
 
     public static MediaCodecInfo.VideoCapabilities.PerformancePoint createHd60Point() {
@@ -39,19 +42,19 @@ public abstract class ApiCompat {
         return new MediaCodecInfo.VideoCapabilities.PerformancePoint(1280, 720, 60);
     }
 
-    public static MediaSession createMediaSession(PlaybackService PlaybackService, String str, Bundle bundle) {
-        return new MediaSession(PlaybackService, str, bundle);
+    public static MediaSession createMediaSession(PlaybackService service, String tag, Bundle sessionInfo) {
+        return new MediaSession(service, tag, sessionInfo);
     }
 
     public static void startForegroundNotification(Service service, Notification notification) {
-        // Starts in the foreground with notification id 1001 and foreground service type 2; this
+        // Starts in the foreground with notification id 1001 as a media playback service; this
         // three-argument overload requires API 29.
-        service.startForeground(1001, notification, 2);
+        service.startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
     }
 
     public static void clearCanvas(Canvas canvas, BlendMode blendMode) {
-        // Color 0 is fully transparent, so with a clearing blend mode this wipes the canvas.
-        canvas.drawColor(0, blendMode);
+        // With a clearing blend mode, drawing the transparent colour wipes the canvas.
+        canvas.drawColor(Color.TRANSPARENT, blendMode);
     }
 
     public static void setAllowedCapturePolicy(AudioAttributes.Builder builder, int capturePolicy) {

@@ -7,9 +7,9 @@ public final class SimpleEntry implements Map.Entry, Serializable {
     public final Object key;
     public final Object value;
 
-    public SimpleEntry(Object obj, Object obj2) {
-        this.key = obj;
-        this.value = obj2;
+    public SimpleEntry(Object key, Object value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class SimpleEntry implements Map.Entry, Serializable {
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object setValue(Object value) {
         throw new UnsupportedOperationException();
     }
 }

@@ -14,7 +14,7 @@ public abstract class ArrayBackedCollection extends AbstractCollection implement
     public static final Object[] EMPTY = new Object[0];
 
     @Override
-    public final boolean add(Object obj) {
+    public final boolean add(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -38,7 +38,7 @@ public abstract class ArrayBackedCollection extends AbstractCollection implement
     }
 
     @Override
-    public final boolean remove(Object obj) {
+    public final boolean remove(Object element) {
         throw new UnsupportedOperationException();
     }
 
@@ -60,28 +60,28 @@ public abstract class ArrayBackedCollection extends AbstractCollection implement
     }
 
     @Override
-    public final Object[] toArray(Object[] objArr) {
+    public final Object[] toArray(Object[] destination) {
         // A null argument throws.
-        objArr.getClass();
+        destination.getClass();
         int size = size();
-        if (objArr.length < size) {
+        if (destination.length < size) {
             Object[] array = getArray();
             if (array != null) {
                 // A subclass that returns a backing array must override getStart and getEnd, which
-                // otherwise throw. The copy takes [start, end) with the array type of objArr.
-                return Arrays.copyOfRange(array, getStart(), getEnd(), objArr.getClass());
+                // otherwise throw. The copy takes [start, end) with the array type of destination.
+                return Arrays.copyOfRange(array, getStart(), getEnd(), destination.getClass());
             }
-            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);
-        } else if (objArr.length > size) {
+            destination = (Object[]) Array.newInstance(destination.getClass().getComponentType(), size);
+        } else if (destination.length > size) {
             // A larger array gets null just after the last element, as the Collection.toArray
             // contract requires.
-            objArr[size] = null;
+            destination[size] = null;
         }
-        fillArray(objArr);
-        return objArr;
+        fillArray(destination);
+        return destination;
     }
 
-    public abstract int fillArray(Object[] objArr);
+    public abstract int fillArray(Object[] destination);
 
     public int getStart() {
         throw new UnsupportedOperationException();

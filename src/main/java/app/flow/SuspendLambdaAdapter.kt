@@ -10,10 +10,7 @@ private suspend fun invokeWith3Args(
 ) {
     // args needs at least three elements; shorter arrays throw ArrayIndexOutOfBoundsException,
     // extra elements are ignored.
-    val a0 = args[0]
-    val a1 = args[1]
-    val a2 = args[2]
-    collector.emit(target(a0, a1, a2))
+    collector.emit(target(args[0], args[1], args[2]))
 }
 
 /** Emits the result of a five-argument transform. */
@@ -23,12 +20,7 @@ private suspend fun invokeWith5Args(
     args: Array<out Any?>,
 ) {
     // Needs at least five args; any beyond the fifth are ignored.
-    val a0 = args[0]
-    val a1 = args[1]
-    val a2 = args[2]
-    val a3 = args[3]
-    val a4 = args[4]
-    collector.emit(target(a0, a1, a2, a3, a4))
+    collector.emit(target(args[0], args[1], args[2], args[3], args[4]))
 }
 
 /** Emits the result of a two-argument transform. */
@@ -38,7 +30,5 @@ private suspend fun invokeWith2Args(
     args: Array<out Any?>,
 ) {
     // Needs at least two args; any beyond the second are ignored.
-    val a0 = args[0]
-    val a1 = args[1]
-    collector.emit(target(a0, a1))
+    collector.emit(target(args[0], args[1]))
 }

@@ -180,7 +180,7 @@ public final class PlayerViewModel extends V_2 {
      * Mask 16760831 = 0xFFBFFF clears only bit 0x4000, so lastSaveResult becomes null. The
      * picked-song fields are left as they are.
      */
-    public final void clearPickedSong() {
+    public final void clearSaveResult() {
         d0_2 flow;
         Object value;
         do {

@@ -202,8 +202,7 @@ class WavlakeViewModel @Inject constructor(
         viewModelScope.launch {
             _rankingsLoading.value = true
             _rankingsError.value = null
-            // Rankings always use the same fixed arguments, and openGenre passes the same values.
-            // Keep the two in step.
+            // Rankings always use the same fixed arguments; openGenre loads through here too.
             val request = ++rankingsRequest
             val r = repository.rankings(7, genre, 25)
             if (request != rankingsRequest) return@launch
@@ -346,19 +345,7 @@ class WavlakeViewModel @Inject constructor(
     fun openGenre(genre: String) {
         // The genre is recorded before loading starts, so the UI can show which genre is in
         // progress.
-        _rankingsGenre.value = genre
-        viewModelScope.launch {
-            _rankingsLoading.value = true
-            _rankingsError.value = null
-            val request = ++rankingsRequest
-            val r = repository.rankings(7, genre, 25)
-            if (request != rankingsRequest) return@launch
-            when (r) {
-                is WavlakeResult.Ok -> { _rankings.value = r.value; resolveAddresses(r.value) }
-                is WavlakeResult.Failed -> { _rankings.value = emptyList(); _rankingsError.value = r.message }
-            }
-            _rankingsLoading.value = false
-        }
+        refreshRankings(genre)
     }
 
     fun saveTrack(track: WavlakeTrack) {

@@ -49,16 +49,17 @@ class StreamsScreenTest {
     fun addsPlaylistsSearchesGroupsPlaysStopsRenamesRemovesAndClears() {
         val vm = StreamsViewModel(StreamRepository(context), StreamFetcher(), playback)
         compose.setContent { SatsAmpTheme { StreamsScreen({}, {}, {}, vm) } }
-        for ((url, added) in listOf(
-            "https://radio.cliamp.stream/lofi/stream" to "Added 1 stream",
-            "https://radio.cliamp.stream/lists/night.m3u" to "Added 2 streams",
-            "https://radio.cliamp.stream/lists/day.pls" to "Added 2 streams",
-        )) {
+        fun add(url: String, added: String) {
             compose.onNodeWithContentDescription("Add stream URL").performClick()
             compose.onNodeWithText("Stream URL or playlist (.m3u / .m3u8 / .pls)").performTextInput(url)
             compose.onNodeWithText("Add").performClick()
             compose.waitFor { !vm.isFetching.value && vm.fetchStatus.value == added }
         }
+        for ((url, added) in listOf(
+            "https://radio.cliamp.stream/lofi/stream" to "Added 1 stream",
+            "https://radio.cliamp.stream/lists/night.m3u" to "Added 2 streams",
+            "https://radio.cliamp.stream/lists/day.pls" to "Added 2 streams",
+        )) add(url, added)
         assertEquals(setOf("Direct URLs", "From day", "From night", "Talk"), vm.groupedEntries.value.keys)
         assertEquals(6, vm.totalCount.value)
 
@@ -83,10 +84,7 @@ class StreamsScreenTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("")
 
         // A playlist whose name differs only in case joins the same group, and every entry shows.
-        compose.onNodeWithContentDescription("Add stream URL").performClick()
-        compose.onNodeWithText("Stream URL or playlist (.m3u / .m3u8 / .pls)").performTextInput("https://radio.cliamp.stream/lists/Night.m3u")
-        compose.onNodeWithText("Add").performClick()
-        compose.waitFor { !vm.isFetching.value && vm.fetchStatus.value == "Added 1 stream" }
+        add("https://radio.cliamp.stream/lists/Night.m3u", "Added 1 stream")
         compose.waitFor { vm.groupedEntries.value.getValue("From night").map { it.name } == listOf("Aurora", "radio.cliamp.stream") }
 
         compose.onNodeWithContentDescription("Clear all").performClick()

@@ -58,7 +58,7 @@ class SaveSongUseCase(
         // The duplicate lookup runs only when both artist and title are non-blank after trimming;
         // otherwise saving goes ahead without it.
         if (artistStr.isNotEmpty() && titleStr.isNotEmpty()) {
-            val existing = repository.updateMetadata(artistStr, titleStr)
+            val existing = repository.getByArtistTitle(artistStr, titleStr)
             if (existing != null) {
                 return SaveResult(false, songId = existing.id, errorMessage = "Already in your library: $titleStr")
             }
@@ -133,7 +133,7 @@ class SaveSongUseCase(
                 format = "mp3"
             )
 
-            val songId = repository.deleteSong(song)
+            val songId = repository.insert(song)
 
             // isPartial is copied from the boundaries, so success can be true even when the song
             // was only partly buffered.

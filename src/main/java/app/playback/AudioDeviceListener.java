@@ -78,9 +78,10 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                 o_2 routedDevice = receiver.h;
                 int sdkInt = x.a;
                 // If the routed device was removed, the routing is cleared before capabilities are
-                // recomputed, so the removed device is no longer used.
+                // recomputed, so the removed device is no longer used. The removed devices are
+                // compared with the device that the routing wrapper holds.
                 for (AudioDeviceInfo audioDeviceInfo : audioDeviceInfoArr) {
-                    if (Objects.equals(audioDeviceInfo, routedDevice)) {
+                    if (routedDevice != null && Objects.equals(audioDeviceInfo, routedDevice.a)) {
                         receiver.h = null;
                         break;
                     }

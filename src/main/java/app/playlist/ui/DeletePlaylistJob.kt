@@ -17,7 +17,7 @@ internal class DeletePlaylistJob(
             val songs = viewModel.playlistRepository.getPlaylistSongs(playlist.id)
 
             for (item in songs.iterator()) {
-                viewModel.libraryRepository.insertSong(item)
+                viewModel.libraryRepository.delete(item)
                 try {
                     val file = File(item.filePath)
                     if (file.exists()) {
@@ -30,7 +30,7 @@ internal class DeletePlaylistJob(
             }
         }
 
-        viewModel.playlistRepository.insertPlaylist(playlist)
+        viewModel.playlistRepository.deletePlaylist(playlist)
         // Clears the selection only when the deleted playlist is the one shown.
         if (playlist.id == viewModel.selectedId.value) {
             viewModel.selectedId.value = null

@@ -9,7 +9,7 @@ internal class DeleteSongFileJob(
 ) {
     suspend fun run() {
         // The repository call runs before the file is touched; file errors are ignored.
-        viewModel.libraryRepository.insertSong(song)
+        viewModel.libraryRepository.delete(song)
         try {
             val file = File(song.filePath)
             if (file.exists()) {

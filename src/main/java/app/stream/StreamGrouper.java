@@ -59,8 +59,9 @@ public final class StreamGrouper extends M5.i_2 implements U5.f_2 {
             }
             entries = filtered;
         }
-        // LinkedHashMap keeps groups in first-seen order until the TreeMap re-sorts them.
-        LinkedHashMap grouped = new LinkedHashMap();
+        // Groups that differ only in case share one key, the first-seen spelling, so their
+        // streams go into one list.
+        TreeMap grouped = new TreeMap(new NameComparator(0));
         for (Object element : entries) {
             String group = ((StreamEntry) element).group;
             Object list = grouped.get(group);
@@ -75,8 +76,6 @@ public final class StreamGrouper extends M5.i_2 implements U5.f_2 {
         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
             sorted.put(entry.getKey(), n_2.I((List) entry.getValue(), new NameComparator(1)));
         }
-        // Groups that differ only in case compare equal here, so putAll merges them and later
-        // values replace earlier ones.
         TreeMap treeMap = new TreeMap(new NameComparator(0));
         treeMap.putAll(sorted);
         return treeMap;

@@ -223,7 +223,8 @@ class NwcWalletService(
         )
       }
     
-    UUID.randomUUID().toString()
+    val subId =
+      UUID.randomUUID().toString()
     
     val request =
       JSONObject().apply {
@@ -273,6 +274,8 @@ class NwcWalletService(
     
     try {
       client.connect()
+      // The reply filter goes out as a subscription, so the relay delivers the wallet's answer.
+      client.webSocket?.send(JSONArray().put("REQ").put(subId).put(filter).toString())
       
       // SupervisorJob keeps a collector failure from cancelling the scope; the collector is
       // cancelled explicitly below.

@@ -112,7 +112,7 @@ public final class IdentityActionRunner implements U5.a_2 {
                 if (relayPool.prefs.getBoolean("enabled", false) && relayPool.network.isAvailable()) {
                     relayPool.connectAll();
                 }
-                d0_2 relays = walletViewModel4.canSend;
+                d0_2 relays = walletViewModel4.relayUrlsState;
                 List relayUrls = walletViewModel4.nostr.loadRelayUrls();
                 relays.k(null, relayUrls);
                 walletViewModel4.errorState.k(null, "Relays updated");

@@ -102,7 +102,7 @@ public final class PlatformFactory implements Function, HomeSections, ProfilePro
 
     @Override
     public Typeface createTypefaceFromFamily(ErrorReason family, PlaybackManager weight, int style) {
-        return PlatformFactory.createTypeface("sans-serif", weight, style);
+        return PlatformFactory.createTypeface(family.name, weight, style);
     }
 
     public static Typeface createTypeface(String familyName, PlaybackManager weight, int flags) {

@@ -31,6 +31,7 @@ class PaymentService(
         sats: Long,
         artistName: String,
         trackTitle: String? = null,
+        comment: String? = null,
     ): PaymentResult {
         // These checks return before a provider is chosen, so they are never added to history.
         if (sats <= 0) {
@@ -53,8 +54,8 @@ class PaymentService(
                 userFacing = "Connect a wallet first (Settings → Nostr → Bitcoin).",
             )
         // Example: title "Song" gives "Song · via SatsAmp"; a blank title gives just "via
-        // SatsAmp".
-        val memo = listOfNotNull(trackTitle?.takeIf { it.isNotBlank() }, "via SatsAmp")
+        // SatsAmp". A non-blank comment leads: "Great set · Song · via SatsAmp".
+        val memo = listOfNotNull(comment?.takeIf { it.isNotBlank() }, trackTitle?.takeIf { it.isNotBlank() }, "via SatsAmp")
             .joinToString(" · ")
         // runCatching also catches CancellationException, so a cancelled tip is recorded as a
         // failed attempt instead of propagating.

@@ -145,7 +145,7 @@ fun TipSheet(
         // The confirm label carries the amount being sent.
         confirmButton = {
             Button(
-                onClick = { viewModel.tip(address, finalSats, artistName, trackTitle, artistId) },
+                onClick = { viewModel.tip(address, finalSats, artistName, trackTitle, artistId, comment) },
                 shape = RoundedCornerShape(14.dp),
                 enabled = !sending && address.contains("@") && finalSats > 0,
                 colors = ButtonDefaults.buttonColors(containerColor = tokens.accentFill, contentColor = tokens.accentOnFill),

@@ -38,7 +38,7 @@ class TipViewModel @Inject constructor(
     )
     val recentAddresses: StateFlow<List<String>> = _recentAddresses.asStateFlow()
 
-    fun tip(address: String, sats: Long, artistName: String, trackTitle: String?, artistId: String? = null) {
+    fun tip(address: String, sats: Long, artistName: String, trackTitle: String?, artistId: String? = null, comment: String? = null) {
         val clean = address.trim().removePrefix("lightning:")
         // Only an "@" is checked; anything beyond that is left to tipArtist.
         if (!clean.contains("@")) { status.value = "Enter a name@domain Lightning address."; return }
@@ -46,7 +46,7 @@ class TipViewModel @Inject constructor(
         // Clears the previous status so a stale result isn't shown while this tip is in flight.
         status.value = null
         viewModelScope.launch {
-            val r = paymentService.tipArtist(clean, sats, artistName, trackTitle)
+            val r = paymentService.tipArtist(clean, sats, artistName, trackTitle, comment)
             when (r) {
                 is PaymentResult.Paid -> {
                     status.value = "⚡ $sats sats sent to $artistName"

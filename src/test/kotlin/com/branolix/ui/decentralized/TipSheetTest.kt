@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.branolix.data.local.SatsAmpDatabase
 import com.branolix.data.repository.LibraryRepository
@@ -67,13 +68,14 @@ class TipSheetTest {
             SatsAmpTheme { TipSheet("Volt", "Spark", onDismiss = {}, initialAddress = "volt@getalby.com", artistId = "ar-volt", viewModel = vm) }
         }
         compose.onNodeWithText("21").performClick()
+        compose.onNodeWithText("comment (optional)").performTextInput("Great set")
         compose.onNodeWithText("Tip 21 sats").performClick()
         waitUntil(15_000) { vm.status.value != null }
 
         assertEquals("⚡ 21 sats sent to Volt", vm.status.value)
         val invoice = ledger.invoices.values.single()
         assertTrue(invoice.paid)
-        assertEquals(21_000L to "Spark · via SatsAmp", invoice.msat to invoice.memo)
+        assertEquals(21_000L to "Great set · Spark · via SatsAmp", invoice.msat to invoice.memo)
         assertEquals("volt@getalby.com", wavlake.getKnownAddress("ar-volt"))
         // Recent addresses outlive the sheet.
         assertEquals(listOf("volt@getalby.com"), tipViewModel().first.recentAddresses.value)

@@ -71,7 +71,8 @@ class NostrService @Inject constructor(
     }
 
     fun ensureConnected() {
-        if (started) return
+        // A relay whose socket failed or was closed connects again; connect() skips a held socket.
+        if (started) { relays.values.forEach { it.connect() }; return }
         synchronized(this) {
             if (started) return
             started = true

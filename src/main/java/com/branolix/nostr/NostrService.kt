@@ -177,14 +177,20 @@ class NostrService @Inject constructor(
 
     // ---- Subscriptions ----
 
-    fun query(filter: JSONObject, onEvent: (NostrEvent) -> Unit): String {
+    /** Delivers matching events for [timeoutMs], then closes the subscriptions as getProfile does. */
+    fun query(filter: JSONObject, timeoutMs: Long = 6_000, onEvent: (NostrEvent) -> Unit): String {
         ensureConnected()
-        val handle = relays.values.map { it.subscribe(filter) }
-        scope.launch {
+        val handle = relays.values.map { it to it.subscribe(filter) }
+        val job = scope.launch {
             val seen = HashSet<String>()
             events.collect { e -> if (matchesFilter(filter, e) && seen.add(e.id)) onEvent(e) }
         }
-        return handle.firstOrNull() ?: ""
+        scope.launch {
+            delay(timeoutMs)
+            job.cancel()
+            handle.forEach { (r, id) -> runCatching { r.unsubscribe(id) } }
+        }
+        return handle.firstOrNull()?.second ?: ""
     }
 
     private fun matchesFilter(filter: JSONObject, e: NostrEvent): Boolean {

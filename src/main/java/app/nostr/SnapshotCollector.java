@@ -37,9 +37,9 @@ public final class SnapshotCollector implements FlowCollector {
                 for (Map.Entry entry : (Set<Map.Entry>) relays.entrySet()) {
                     String key = (String) entry.getKey();
                     RelayClient value = (RelayClient) entry.getValue();
-                    // Every relay gets the same connected flag, taken from the single emitted
-                    // state, not from its own client.
-                    result.add(new RelayInfo(key, connectionState instanceof ConnectedState));
+                    // Each relay's flag comes from its own client (a held socket), as the
+                    // emitted state belongs to one relay only.
+                    result.add(new RelayInfo(key, value.webSocket != null));
                 }
                 mutableState.updateState(null, result);
                 return Unit.INSTANCE;

@@ -11,8 +11,8 @@ class FetchTracksTask(
         // A failed rankings call yields an empty list, and tracks the mapper cannot convert are
         // dropped, so callers never see an error.
         return when (val result = repository.api.getRankings(30, query, MAX_FEATURE_CANDIDATES)) {
-            is Ok -> result.value.mapNotNull { TrackMapper.toWavlakeTrack(it) }
-            is Failed -> emptyList()
+            is Ok -> (result.value as List<*>).mapNotNull { TrackMapper.toWavlakeTrack(it) }
+            else -> emptyList()
         }
     }
 

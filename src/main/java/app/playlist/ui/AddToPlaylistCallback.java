@@ -30,7 +30,7 @@ public final class AddToPlaylistCallback implements U5.c_2 {
                 LibraryViewModel libraryViewModel = this.viewModel;
                 // With no playlists chosen, no job starts, but the pending dialog is still closed.
                 if (!list.isEmpty()) {
-                    g6.B_2.s(androidx.lifecycle.P_2.i(libraryViewModel), null, null, new AddSongsToPlaylistJob(list, libraryViewModel, id, null), 3);
+                    g6.B_2.s(androidx.lifecycle.P_2.i(libraryViewModel), null, null, (scope, continuation) -> new AddSongsToPlaylistJob(list, libraryViewModel, id).run(continuation), 3);
                 }
                 this.pendingState.setValue(null);
                 return G5.z_2.a;
@@ -43,7 +43,7 @@ public final class AddToPlaylistCallback implements U5.c_2 {
                 // A name that is blank after trimming creates nothing, and the dialog closes
                 // anyway.
                 if (trimmedName.length() != 0) {
-                    g6.B_2.s(androidx.lifecycle.P_2.i(libraryViewModel2), null, null, new CreatePlaylistSongJob(libraryViewModel2, trimmedName, id2, null), 3);
+                    g6.B_2.s(androidx.lifecycle.P_2.i(libraryViewModel2), null, null, (scope, continuation) -> new CreatePlaylistSongJob(libraryViewModel2, trimmedName, id2).run(continuation), 3);
                 }
                 this.pendingState.setValue(null);
                 return G5.z_2.a;

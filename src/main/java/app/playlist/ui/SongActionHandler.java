@@ -67,7 +67,7 @@ public final class SongActionHandler implements Action {
                 LibraryViewModel viewModel = this.viewModel;
                 SavedSongEntity song = this.song;
                 // Gets the whole entity, unlike action 1, which gets only the id.
-                CoroutineLaunchers.launch(P_2.i(viewModel), null, null, new DeleteSongFileJob(viewModel, song, null), 3);
+                CoroutineLaunchers.launch(P_2.i(viewModel), null, null, (scope, continuation) -> new DeleteSongFileJob(viewModel, song).run(continuation), 3);
                 return UnitResult.VALUE;
             }
         }

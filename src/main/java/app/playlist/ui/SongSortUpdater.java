@@ -58,7 +58,7 @@ public final class SongSortUpdater implements FlowCollector {
                         Comparator byDate = new ComparatorWrapper(2, dateSaved);
                         // Ordinal 0 sorts by date saved, 1 keeps the first chained comparator, 2
                         // uses the second; any other ordinal throws.
-                        int ordinal = view.sortOrder.ordinal();
+                        int ordinal = view.sort.ordinal();
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -69,14 +69,14 @@ public final class SongSortUpdater implements FlowCollector {
                         } else {
                             comparator = byDate;
                         }
-                        if (view.sortAscending) {
+                        if (view.ascending) {
                             sorted = CollectionsKt.sortedWith(songs, comparator);
                         } else {
                             Comparator reversed = comparator.reversed();
                             Intrinsics.e("reversed(...)", reversed);
                             sorted = CollectionsKt.sortedWith(songs, reversed);
                         }
-                    } while (!uiState.compareAndSet(current, LibraryUiState.copy(state, sorted, null, null, view.sortOrder, view.sortAscending, false, view.isMultiSelect, view.multiSelectedIds, 76)));
+                    } while (!uiState.compareAndSet(current, LibraryUiState.copy(state, sorted, null, null, view.sort, view.ascending, false, view.multi, view.ids, 76)));
                     return Unit.INSTANCE;
                 }
             default:

@@ -18,10 +18,10 @@ private class ZapNoteComposer(
             .first { it != null } ?: ""
         // The draft is read again after the wait, and it is cleared only after the target is set.
         noteAttentionTarget.value = ZapTarget(
-            id = trackAttentionDraft.value!!,
-            name = "",
-            imageUrl = null,
-            pubkeyHex = pubkeyHex,
+            trackAttentionDraft.value!!,
+            "",
+            null,
+            pubkeyHex,
         )
         trackAttentionDraft.value = null }
 }

@@ -1,6 +1,6 @@
 package futures;
 
-import listenable.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import listenable.ListenerRunnable;
 
 import callbacks.Completer;

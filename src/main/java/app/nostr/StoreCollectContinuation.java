@@ -3,7 +3,7 @@ package app.nostr;
 import continuations.ContinuationImpl;
 
 /**
- * Continuation for requestWithTimeout.
+ * Continuation for requestReceiptById.
  */
 public final class StoreCollectContinuation extends ContinuationImpl {
     public int label;
@@ -20,6 +20,6 @@ public final class StoreCollectContinuation extends ContinuationImpl {
         this.result = obj;
         // The high bit marks that the call is resuming rather than starting fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.requestWithTimeout(0L, this, null, null);
+        return this.this$0.requestReceiptById(null, null, 0L, this);
     }
 }

@@ -26,6 +26,6 @@ public final class PayInvoiceContinuation extends M5.c_2 {
     public final Object q(Object obj) throws NoSuchAlgorithmException, JSONException {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.payInvoice(null, null, this);
+        return this.owner.sendRequest(null, null, this);
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import com.branolix.awaitText
+import com.branolix.nostr.waitUntil
 import com.branolix.stubs.ReleaseStub
 import com.branolix.stubs.StubHost
 import com.branolix.startedApp
@@ -43,8 +44,10 @@ class UpdateCheckTest {
             compose.awaitText("Downloading v0.1.2… ", substring = true) // the form with a percentage
             compose.awaitText("Update downloaded", substring = true)
 
-            val install = generateSequence { shadowOf(activity.application).nextStartedActivity }
-                .single { it.action == Intent.ACTION_VIEW }
+            // The download's coroutine may hand the APK to the installer just after the text shows.
+            val started = mutableListOf<Intent>()
+            waitUntil { started += generateSequence { shadowOf(activity.application).nextStartedActivity }; started.any { it.action == Intent.ACTION_VIEW } }
+            val install = started.single { it.action == Intent.ACTION_VIEW }
             assertEquals("application/vnd.android.package-archive", install.type)
             assertEquals("content://com.branolix.fileprovider/apks/update.apk", install.data.toString())
             assertArrayEquals(apk, File(activity.cacheDir, "apks/update.apk").readBytes())

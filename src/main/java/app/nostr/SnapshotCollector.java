@@ -29,7 +29,6 @@ public final class SnapshotCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (mode) {
             case 0: {
-                ConnectionState connectionState = (ConnectionState) obj;
                 RelayPool relayPool = this.pool;
                 MutableState mutableState = relayPool.connectionState;
                 ConcurrentHashMap relays = relayPool.relays;

@@ -162,8 +162,9 @@ class ZapService @Inject constructor(
         // to the user as is.
         if (invoiceJson.has("error"))
             return@withContext ZapOutcome.Failed(invoiceJson.optString("reason", "Zap rejected."))
+        // Only an invoice for the requested amount is paid.
         val invoice = invoiceJson.optString("pr")
-            .takeIf { it.isNotBlank() }
+            .takeIf { it.isNotBlank() && bolt11AmountMsat(it) == amountMsat }
             ?: return@withContext ZapOutcome.Failed("No invoice returned.")
 
         // 4) Pay the invoice directly.
@@ -232,9 +233,9 @@ class ZapService @Inject constructor(
             "Couldn't reach the Lightning endpoint."
         )
 
-        // The invoice is checked by WavlakeZap.isPlausibleInvoice before being handed to the
-        // caller for payment.
-        if (!WavlakeZap.isPlausibleInvoice(invoice)) {
+        // The invoice is checked by WavlakeZap.isPlausibleInvoice, and for the requested amount,
+        // before being handed to the caller for payment.
+        if (!WavlakeZap.isPlausibleInvoice(invoice) || bolt11AmountMsat(invoice) != sats * 1000) {
             Log.w("Zap", "Implausible invoice from zap endpoint")
             return@withContext WavlakeZapOutcome.Failed("Invalid invoice returned.")
         }

@@ -96,6 +96,8 @@ class TipSheetTest {
         assertEquals("Enter a name@domain Lightning address.", tip("volt", 21))
         assertEquals("Enter an amount first.", tip("volt@getalby.com", 0))
         assertEquals("Couldn't reach that Lightning address.", tip("nobody@getalby.com", 21))
+        // Above the service's maximum the tip fails instead of paying another amount.
+        assertEquals("Couldn't reach that Lightning address.", tip("volt@getalby.com", 200_000_000))
         wallet.balanceMsat = 0
         assertEquals("Wallet declined: not enough funds", tip("volt@getalby.com", 21))
         assertTrue(ledger.invoices.values.none { it.paid })

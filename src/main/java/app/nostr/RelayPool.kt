@@ -44,13 +44,13 @@ class RelayPool(context: Context, private val keys: IdentityStore) {
         "wss://nos.lol"
     )
 
-    private val relays = ConcurrentHashMap<String, RelayClient>()
-    private val connectionState = MutableStateFlow<List<RelayInfo>>(emptyList())
+    @JvmField internal val relays = ConcurrentHashMap<String, RelayClient>()
+    @JvmField internal val connectionState = MutableStateFlow<List<RelayInfo>>(emptyList())
     /**
      * With no replay, only active collectors see an event; the 512-slot buffer lets emitters run
      * ahead of slow collectors before suspending.
      */
-    internal val eventFlow = MutableSharedFlow<NostrEvent>(extraBufferCapacity = 512)
+    @JvmField internal val eventFlow = MutableSharedFlow<NostrEvent>(extraBufferCapacity = 512)
     @Volatile private var started = false
 
     /**

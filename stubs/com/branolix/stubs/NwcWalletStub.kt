@@ -24,7 +24,7 @@ class LightningLedger {
 
     /** A mainnet-looking bolt11 string for [msat] (its data part in the bech32 alphabet), known to this ledger. */
     fun issue(msat: Long, memo: String): String {
-        val bolt11 = "lnbc${msat / 100}n1p" + (1..48).map { "qpzry9x8gf2tvdw0s3jn54khce6mua7l"[SecureRandom().nextInt(32)] }.joinToString("")
+        val bolt11 = "lnbc${msat / 100}n1p" + SecureRandom().let { r -> (1..48).map { "qpzry9x8gf2tvdw0s3jn54khce6mua7l"[r.nextInt(32)] }.joinToString("") }
         invoices[bolt11] = Invoice(msat, memo)
         return bolt11
     }
